@@ -1,0 +1,124 @@
+package app.album.observers
+
+import album.AlbumCollectionCounter
+import album.AlbumSaveCoroutine
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
+import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import yitu.tv.laobai.www.R
+
+/**
+ * The kind picks the action: 0 play, 1 reverse order, 2 toggle collection, 3 open the chapter
+ * chooser. Any other kind dismisses the popup.
+ */
+class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when(this.kind) {
+            0 -> {
+                val fragment = this.fragment
+                val item = fragment.viewModel.collectionItem.value
+                if (item != null) {
+                    fragment.navigating = true
+                    val audioItem = LiveDataBusConst.audioItem
+                    // Reload when nothing is playing or the book or chapter differs.
+                    val reload = audioItem == null || audioItem.book_id != item.book_id
+                            || audioItem.play_id != item.play_id
+                    LiveDataBusConst.position.value = item.current_position
+                    // The play list is replaced only when the book changes. A new chapter of the
+                    // same book keeps the current list.
+                    if (audioItem == null) {
+                        LiveDataBusConst.playList.postValue(fragment.viewModel.albumItems.value)
+                    } else if (item.book_id != audioItem.book_id) {
+                        LiveDataBusConst.playList.postValue(fragment.viewModel.albumItems.value)
+                    }
+                    fragment.activity?.finish()
+                    val activity = fragment.requireActivity()
+                    NavigatorConst.goPlayer(
+                        item.play_id, item.book_id, reload, item.play_time.toInt(),
+                        activity = activity, path = "/album/activity"
+                    )
+                    // The navigating flag is true only while the player is being opened.
+                    fragment.navigating = false
+                }
+            }
+            1 -> {
+                val viewModel = this.fragment.viewModel
+                // A missing sort value counts as ascending, so the first tap sets it to
+                // descending.
+                viewModel.sortAscending.value = !(viewModel.sortAscending.value ?: true)
+                val items = viewModel.albumItems.value
+                if (items != null) {
+                    // The list is reversed in place, then reassigned so that observers of
+                    // albumItems are notified.
+                    items.reverse()
+                    viewModel.albumItems.value = items
+                }
+            }
+            2 -> {
+                val fragment = this.fragment
+                val album = fragment.viewModel.album.value
+                // A missing collected value counts as not collected. No album means nothing
+                // happens.
+                val collected = fragment.viewModel.collected.value ?: false
+                // Toggles the collection state of the album
+                if (album != null) {
+                    if (!collected) {
+                        val viewModel = fragment.viewModel
+                        val handleSuccess = CollectSuccessHandler(fragment)
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.viewModelScope.launch(
+                            block = AlbumSaveCoroutine(viewModel, album, handleSuccess, null)
+                                    as suspend CoroutineScope.() -> Unit
+                        )
+                    } else {
+                        val viewModel = fragment.viewModel
+                        val handleSuccess = UncollectSuccessHandler(fragment)
+                        // Shared counter object handed to AlbumCollectionCounter.
+                        val counter = Ref.IntRef()
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.viewModelScope.launch(
+                            block = AlbumCollectionCounter(viewModel, album, counter, handleSuccess, null)
+                                    as suspend CoroutineScope.() -> Unit
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val fragment = this.fragment
+                val dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.check_choose_dialog, null)
+                val recycler = dialogView.findViewById<RecyclerView>(R.id.chooser_item_recycler)
+                // Kind 4 falls into the dismiss branch.
+                dialogView.findViewById<TextView>(R.id.cancel).setOnClickListener(AlbumClickListener(fragment, 4))
+                recycler.overScrollMode = View.OVER_SCROLL_NEVER
+                recycler.layoutManager = GridLayoutManager(fragment.activity, 3)
+                recycler.adapter = fragment.chapterAdapter
+                dialogView.isFocusable = true
+                dialogView.isFocusableInTouchMode = true
+                // -1 is MATCH_PARENT, so the popup fills the screen in both directions.
+                val window = PopupWindow(dialogView, -1, -1, false)
+                // Stored so the dismiss branch can close it. The dismiss listener clears it again.
+                fragment.popupWindow = window
+                window.showAtLocation(dialogView, Gravity.BOTTOM, 0, 0)
+                window.isOutsideTouchable = true
+                window.isFocusable = true
+                window.setOnDismissListener(PopupDismissListener(fragment))
+            }
+            else -> {
+                this.fragment.popupWindow?.dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.album.observers
+
+import refresh.RefreshLayout
+
+class FinishRefreshAction(private val refreshLayout: RefreshLayout) : () -> Unit {
+
+    override fun invoke() {
+        // Lets the layout be passed where a () -> Unit callback is expected.
+        finishRefresh()
+    }
+
+    private fun finishRefresh() {
+        this.refreshLayout.finishRefresh()
+    }
+}

@@ -1,0 +1,34 @@
+package app.audio.playback
+
+import android.telephony.PhoneStateListener
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
+
+/**
+ * 电话状态监听器
+ */
+class CallStateListener(private val service: ExoPlayerService) : PhoneStateListener() {
+
+    override fun onCallStateChanged(state: Int, phoneNumber: String?) {
+        when (state) {
+            0 -> { // TelephonyManager.CALL_STATE_IDLE
+                // Resumes only when playState is 1 and stopped is false, so a call ending never
+                // starts audio that wasn't playing.
+                if (service.playState == 1 && !service.stopped) {
+                    service.getPlayer().u(true)
+                    // setValue requires the main thread.
+                    LiveDataBusConst.triggerPlayBtn.value = true
+                }
+            }
+            // Ringing and off-hook both pause playback.
+            1 -> { // TelephonyManager.CALL_STATE_RINGING
+                service.getPlayer().u(false)
+                LiveDataBusConst.triggerPlayBtn.value = false
+            }
+            2 -> { // TelephonyManager.CALL_STATE_OFFHOOK
+                service.getPlayer().u(false)
+                LiveDataBusConst.triggerPlayBtn.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.audio.playback
+
+import android.view.KeyEvent.KEYCODE_HEADSETHOOK
+import android.view.KeyEvent.KEYCODE_MEDIA_NEXT
+import android.view.KeyEvent.KEYCODE_MEDIA_PAUSE
+import android.view.KeyEvent.KEYCODE_MEDIA_PLAY
+import android.view.KeyEvent.KEYCODE_MEDIA_PREVIOUS
+import android.view.KeyEvent.KEYCODE_MEDIA_STOP
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
+import listener.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Several buses share this observer. kind picks how t is read, and each branch casts t to that
+ * bus's type.
+ */
+class PlayerObserver(private val player: ExoPlayerService, private val kind:Int) :
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        when(kind){
+            0 -> {
+                val itemPlayEnd =t as Boolean?
+                val item = LiveDataBusConst.audioItem
+                if (item != null) {
+                    // This runs on Default and only while a current audio item exists. Otherwise
+                    // the event is dropped.
+                    CoroutineScope(Dispatchers.Default).launch(block = UpdatePlayStateTask(player, item, itemPlayEnd))
+                }
+            }
+            1 -> {
+                // This is a non-null cast, so a null value throws here.
+                val value = t as Boolean
+                if (!value) player.saveProgress()
+            }
+            2 -> {
+                val speed = t as Float?
+                if (speed != null) {
+                    player.player.j0(speed)
+                } else {
+                    // A null speed falls back to 1f.
+                    player.player.j0(1f)
+                }
+            }
+            3 -> {
+                val value = t as Float?
+                if (value != null && player.player.d().a != value) {
+                    val exoPlayer = player.player
+                    val params = o0_2(value,1f)
+                    exoPlayer.m0()
+                    exoPlayer.d.c(params)
+                } else {
+                    val exoPlayer = player.player
+                    val params = o0_2(1f,1f)
+                    exoPlayer.m0()
+                    exoPlayer.d.c(params)
+                }
+            }
+            4 -> {
+                val value = t as Boolean?
+                if (value==false) {
+                    Toast.makeText(player, "蓝牙已断开", Toast.LENGTH_SHORT).show()
+                    player.pausePlayback(true)
+                }else{
+                    Toast.makeText(player, "蓝牙已连接", Toast.LENGTH_SHORT).show()
+                }
+            }
+            5 -> {
+                val valueDownloadStatus = t as Int?
+                if (valueDownloadStatus != null && valueDownloadStatus == 0) {
+                    player.isPlayFilePlay = true
+                }else{
+                    if (player.isPlayFilePlay && !player.stopped){
+                        player.isPlayFilePlay = false
+                        val item = LiveDataBusConst.audioItem
+                        if (item != null) {
+                            CoroutineScope(Dispatchers.Main).launch(block = PlayItemLoader(player, item))
+                        }
+                    }else{
+                        player.isPlayFilePlay = false
+                    }
+                }
+            }
+            6 -> {
+                //6:监听按键开关,播放状态 0暂停 1播放
+                val keyValue = t as Int?
+                when(keyValue){
+                    KEYCODE_MEDIA_NEXT -> {
+                        // A null playOrder counts as true. When it is false, the next and previous
+                        // keys swap.
+                        if (LiveDataBusConst.playOrder.value != false){
+                            player.playNext()
+                        }else{
+                            player.playPrevious()
+                        }
+                    }
+                    KEYCODE_MEDIA_PREVIOUS -> {
+                        if (LiveDataBusConst.playOrder.value != false){
+                            player.playPrevious()
+                        }else{
+                            player.playNext()
+                        }
+                    }
+                    KEYCODE_HEADSETHOOK -> {
+                        // The hook key toggles playback depending on y().
+                        if (player.player.y()){
+                            //暂停
+                            player.pausePlayback(true)
+                            player.stopped = true
+                            LiveDataBusConst.triggerPlayBtn.value = false
+                            player.playState = 0
+                        }else{
+                            //播放
+                            player.player.u(true)
+                            player.playState = 1
+                            LiveDataBusConst.triggerPlayBtn.value = true
+                        }
+                    }
+                    KEYCODE_MEDIA_PLAY -> {
+                        //播放
+                        player.player.u(true)
+                        player.playState = 1
+                        LiveDataBusConst.triggerPlayBtn.value = true
+                    }
+                    // Stop and pause are handled the same way.
+                    KEYCODE_MEDIA_STOP,KEYCODE_MEDIA_PAUSE -> {
+                        //暂停
+                        player.pausePlayback(true)
+                        player.stopped = true
+                        player.playState = 0
+                        LiveDataBusConst.triggerPlayBtn.value = false
+                    }
+                }
+            }
+            else -> {
+                // This is a non-null cast. Only false calls requestAudioFocus2.
+                val requestAudioFocus = t as Boolean
+                if (!requestAudioFocus) player.requestAudioFocus2()
+            }
+        }
+    }
+
+}

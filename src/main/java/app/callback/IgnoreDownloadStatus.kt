@@ -1,0 +1,9 @@
+package app.callback
+
+import com.garnevex.yitulistenbookapp.base.net.download.DownloadStatus
+
+object IgnoreDownloadStatus:((DownloadStatus) -> Unit){
+    override fun invoke(p1: DownloadStatus) {
+
+    }
+}

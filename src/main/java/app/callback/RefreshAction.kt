@@ -1,0 +1,12 @@
+package app.callback
+
+import x2.f_2
+
+/**
+ * Adapts f_2 to a plain no-argument callback so it can be passed as () -> Unit.
+ */
+class RefreshAction(private val refresh: f_2) : () -> Unit {
+    override fun invoke() {
+        refresh.d()
+    }
+}

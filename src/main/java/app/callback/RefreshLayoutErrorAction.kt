@@ -1,0 +1,12 @@
+package app.callback
+
+import x2.f_2
+
+/**
+ * The throwable is ignored, so every failure leads to the same b(false) call.
+ */
+class RefreshLayoutErrorAction(private val refreshLayout: f_2) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        refreshLayout.b(false)
+    }
+}

@@ -1,0 +1,227 @@
+package app.click
+
+import android.os.Vibrator
+import android.view.View
+import android.widget.Toast
+import app.callback.ShowLatestVersionToast
+import app.callback.UpdateResponseHandler
+import app.util.CompareUtils
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
+import com.garnevex.yitulistenbookapp.module.category.model.Type
+import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
+import com.garnevex.yitulistenbookapp.module.main.view.adapter.CategoryFrameAdapter
+import com.garnevex.yitulistenbookapp.module.main.view.adapter.HeaderRecyclerViewAdapter
+import com.garnevex.yitulistenbookapp.module.main.view.adapter.HistoryMineRecyclerViewAdapter
+import com.garnevex.yitulistenbookapp.module.main.view.adapter.HistoryRecyclerViewAdapter
+import com.garnevex.yitulistenbookapp.module.main.view.adapter.HomeRecyclerViewAdapter
+import com.garnevex.yitulistenbookapp.module.main.view.fragment.StarFragment
+import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
+import com.garnevex.yitulistenbookapp.module.search.adapter.SearchHistoryRecyclerViewAdapter
+import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
+import com.garnevex.yitulistenbookapp.module.setting.view.activity.SettingActivity
+import com.garnevex.yitulistenbookapp.module.setting.viewmodel.SettingViewModel
+import kotlin.jvm.internal.Ref
+import java.util.HashMap
+import java.util.Objects
+
+/**
+ * kind selects the branch of onClick, and each secondary constructor fixes it to match its
+ * argument types, so the casts in onClick hold for every instance built through them. Kind 9 has
+ * no branch of its own and falls through to else.
+ */
+class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val argument: Any) : View.OnClickListener {
+    constructor(target: View, argument: StarFragment) : this(6, target, argument)
+    constructor(target: StyledPlayerControlView.l_2, argument: StyledPlayerControlView.k_2) : this(0, target, argument)
+    constructor(target: CategoryFrameAdapter, argument: Type) : this(1, target, argument)
+    /**
+     * The element of the ObjectRef is read when the click happens, not at construction, so a later
+     * assignment to the ref changes which item is passed on.
+     */
+    constructor(target: HeaderRecyclerViewAdapter, argument: Ref.ObjectRef<*>) : this(2, target, argument)
+    constructor(target: HistoryMineRecyclerViewAdapter, argument: Ref.ObjectRef<*>) : this(3, target, argument)
+    constructor(target: HistoryRecyclerViewAdapter, argument: Ref.ObjectRef<*>) : this(4, target, argument)
+    constructor(target: HomeRecyclerViewAdapter, argument: Ref.ObjectRef<*>) : this(5, target, argument)
+    constructor(target: PlayerActivity, argument: Ref.BooleanRef) : this(7, target, argument)
+    constructor(target: SearchHistoryRecyclerViewAdapter, argument: Ref.ObjectRef<*>) : this(8, target, argument)
+    constructor(target: SettingActivity, argument: String) : this(9, target, argument)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // Applies the chosen track as override and disables the other renderers
+                val adapter = target as StyledPlayerControlView.l_2
+                val track = argument as StyledPlayerControlView.k_2
+                if (adapter.c != null) {
+                    val trackSelector = adapter.`this$0`.r0
+                    if (trackSelector != null) {
+                        val builder = trackSelector.d().s()
+                        for (i in 0 until adapter.a.size) {
+                            val rendererIndex = adapter.a[i]
+                            if (rendererIndex == track.a) {
+                                val trackInfo = Objects.requireNonNull(adapter.c)
+                                val trackGroups = trackInfo.c[rendererIndex]
+                                val override = DefaultTrackSelector.SelectionOverride(track.b, track.c)
+                                var overrides = builder.H.get(rendererIndex)
+                                // The new map is stored in builder.H before the put, so the put
+                                // below lands in the map the builder keeps.
+                                if (overrides == null) {
+                                    overrides = HashMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride>()
+                                    builder.H.put(rendererIndex, overrides)
+                                }
+                                // The override is written only when the key is absent or holds an
+                                // unequal value.
+                                if (!overrides.containsKey(trackGroups) || !CompareUtils.areEqual(overrides.get(trackGroups), override)) {
+                                    overrides.put(trackGroups, override)
+                                }
+                                builder.g(rendererIndex, false)
+                            } else {
+                                builder.e(rendererIndex)
+                                builder.g(rendererIndex, true)
+                            }
+                        }
+                        Objects.requireNonNull(adapter.`this$0`.r0).i(builder)
+                        adapter.d(track.d)
+                        adapter.`this$0`.o0.dismiss()
+                    }
+                }
+            }
+            1 -> {
+                val adapter = target as CategoryFrameAdapter
+                val item = argument as Type
+                adapter.itemClickListener.onItemClick(item)
+            }
+            2 -> {
+                val adapter = target as HeaderRecyclerViewAdapter
+                val item = argument as Ref.ObjectRef<*>
+                adapter.itemClickListener.onItemClick(item.element as AlbumResponse)
+            }
+            3 -> {
+                val adapter = target as HistoryMineRecyclerViewAdapter
+                val item = argument as Ref.ObjectRef<*>
+                adapter.itemClickListener.onItemClick(item.element as CollectionAlbum)
+            }
+            4 -> {
+                val adapter = target as HistoryRecyclerViewAdapter
+                val item = argument as Ref.ObjectRef<*>
+                adapter.itemClickListener.onItemClick(item.element as CollectionAlbum)
+            }
+            5 -> {
+                val adapter = target as HomeRecyclerViewAdapter
+                val item = argument as Ref.ObjectRef<*>
+                adapter.itemClickListener.onItemClick(item.element as AlbumResponse)
+            }
+            6 -> {
+                // Checks for a newer app version using the installed version name
+                val itemView = target as View
+                val fragment = argument as StarFragment
+                itemView.context
+                val viewModel = fragment.viewModel
+                val versionName = itemView.context.packageManager
+                    .getPackageInfo(itemView.context.packageName, 0).versionName
+                viewModel.checkVersion(versionName, ShowLatestVersionToast(fragment), UpdateResponseHandler(fragment))
+            }
+            7 -> {
+                // Play / pause button of the player screen
+                val activity = target as PlayerActivity
+                val vibrationEnabled = argument as Ref.BooleanRef
+                // recordClick runs before the isClickEnabled check, so taps that are then ignored
+                // still get recorded.
+                activity.recordClick()
+                if (activity.isClickEnabled()) {
+                    if (activity.pendingReload) {
+                        val netStatus = LiveDataBusConst.netStatus.value
+                        // Only a status of exactly 0 blocks the reload; null counts as allowed.
+                        // When blocked, pendingReload stays true and the next tap retries.
+                        if (netStatus == null || netStatus != 0) {
+                            // If playerService is null the reload is skipped, yet pendingReload is
+                            // still cleared.
+                            activity.playerService?.reload(activity.reloadPosition)
+                            activity.pendingReload = false
+                            activity.playerService?.startProgressUpdate()
+                        }
+                    } else {
+                        if (vibrationEnabled.element) {
+                            // "vibrator" is the Context.VIBRATOR_SERVICE name, and the vibration
+                            // lasts 20 ms. It happens before the end-of-list check, so a tap that
+                            // then shows the toast still vibrates.
+                            val vibrator = activity.getSystemService("vibrator") as Vibrator
+                            vibrator.vibrate(20L)
+                        }
+                        val isPlaying = LiveDataBusConst.isPlaying.value
+                        // The end-of-list check runs only when isPlaying is exactly false. Null
+                        // skips it and goes straight to play().
+                        if (isPlaying == false) {
+                            val playList = LiveDataBusConst.playList.value
+                            if (playList != null && !playList.isEmpty()) {
+                                val position = LiveDataBusConst.position.value
+                                val lastIndex = playList.size - 1
+                                // With playOrder true or null the list runs forward and the end is
+                                // the last index; for 10 items that is 9. With playOrder false it
+                                // runs backward and the end is 0. Playback must also have ended,
+                                // or resume proceeds.
+                                if (position != null && position == lastIndex
+                                    && LiveDataBusConst.playOrder.value != false
+                                    && LiveDataBusConst.playEnded.value == true
+                                ) {
+                                    Toast.makeText(activity, "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u96c6\u4e86", Toast.LENGTH_SHORT)
+                                        .show()
+                                    // Returning here leaves playback stopped and skips resume.
+                                    return
+                                }
+                                if (position != null && position == 0
+                                    && LiveDataBusConst.playOrder.value == false
+                                    && LiveDataBusConst.playEnded.value == true
+                                ) {
+                                    Toast.makeText(activity, "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u96c6\u4e86", Toast.LENGTH_SHORT)
+                                        .show()
+                                    return
+                                }
+                            }
+                        }
+                        // null means nothing has played yet, so play() starts fresh, true pauses,
+                        // and false resumes.
+                        if (isPlaying == null) {
+                            activity.playerService?.play()
+                        } else if (isPlaying) {
+                            activity.playerService?.pause(true)
+                        } else {
+                            activity.playerService?.resume()
+                            activity.playerService?.startProgressUpdate()
+                            // The notification is shown only when the "audioTop" preference is
+                            // false or missing. Mode 0 is Context.MODE_PRIVATE.
+                            if (!activity.getSharedPreferences("audioTop", 0).getBoolean("audioTop", false)) {
+                                activity.playerService?.showNotification()
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val adapter = target as SearchHistoryRecyclerViewAdapter
+                val item = argument as Ref.ObjectRef<*>
+                adapter.itemClickListener.onItemClick(item.element as SearchHistory)
+            }
+            else -> {
+                // Stores the picked skip time in milliseconds for the head or the tail
+                val activity = target as SettingActivity
+                val currentType = argument as String
+                // For 2 minutes and 30 seconds this gives 120000 + 30000 = 150000 ms.
+                val minutesMillis = activity.minutes * 60 * 1000
+                val totalMillis = activity.seconds * 1000 + minutesMillis
+                // Any value other than "head" is stored as the tail skip time.
+                if (currentType == "head") {
+                    (activity.viewModel as SettingViewModel).headSkipTime.value = totalMillis
+                } else {
+                    (activity.viewModel as SettingViewModel).tailSkipTime.value = totalMillis
+                }
+                // The popup is closed only after the value has been stored. If popupWindow is
+                // null, nothing is closed.
+                activity.popupWindow?.dismiss()
+            }
+        }
+    }
+}

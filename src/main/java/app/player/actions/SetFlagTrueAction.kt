@@ -1,0 +1,15 @@
+package app.player.actions
+
+import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
+import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
+
+class SetFlagTrueAction(
+        private val activity: PlayerActivity
+) : () -> Unit {
+    /**
+     * Sets the player view model's loading flag to true.
+     */
+    override fun invoke() {
+        (activity.viewModel as PlayerViewModel).loading.value = true
+    }
+}

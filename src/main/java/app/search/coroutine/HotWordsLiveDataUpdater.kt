@@ -1,0 +1,8 @@
+package app.search.coroutine
+
+import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
+
+suspend fun updateHotWordsLiveData(mode: SearchActivityViewMode) {
+    // Uses setValue, so call on the main thread; publishes all search history.
+    mode.searchHistoryLiveData.setValue(mode.searchHistoryDao.getAllSearchHistory())
+}

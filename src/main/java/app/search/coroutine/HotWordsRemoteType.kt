@@ -1,0 +1,6 @@
+package app.search.coroutine
+
+/**
+ * Subclassing keeps List<String?> as the type fromJson parses the cache into.
+ */
+class HotWordsRemoteType : reflect.TypeReference<List<String?>>()

@@ -1,0 +1,3 @@
+package app.update
+
+val NOOP_ACTION: () -> Unit = {}

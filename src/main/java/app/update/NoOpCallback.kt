@@ -1,0 +1,3 @@
+package app.update
+
+val NoOpCallback: () -> Unit = {}

@@ -1,0 +1,31 @@
+package com.garnevex.yitulistenbookapp.base.util;
+
+import v5.j_2;
+
+/**
+ * 编码转换工具类
+ */
+
+public class Base64Util {
+
+    /**
+     * 解码（字符串 转 字节数组）
+     *
+     * @param src 编码后的字符串
+     * @return 字节数组
+     */
+    public static byte[] decode(String src) {
+        // No null or format check here; any failure on bad input comes from j_2.
+        return j_2.decodeBase64(src).toByteArray();
+    }
+
+    /**
+     * 编码（字节数组 转 字符串）
+     *
+     * @param bytes 字节数组
+     * @return 编码后的字符串
+     */
+    public static String encode(byte[] bytes) {
+        return j_2.of(bytes).base64();
+    }
+}

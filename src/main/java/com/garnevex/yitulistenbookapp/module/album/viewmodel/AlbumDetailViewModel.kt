@@ -1,0 +1,97 @@
+package com.garnevex.yitulistenbookapp.module.album.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.garnevex.yitulistenbookapp.YituListenBookApp
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumDetailWidthRecommend
+import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
+import kotlinx.coroutines.launch
+import locator.ServiceLocator
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import app.repository2.AppRepository
+
+class AlbumDetailViewModel (application: Application) :
+    BaseAndroidViewModel<AppRepository>(application) {
+
+    private val recommendLiveData by lazy { MutableLiveData<AlbumDetailWidthRecommend>() }
+    private val cacheDao  by lazy {
+        // The locator is initialised on first use of the DAO, so the first caller pays that cost.
+        ServiceLocator.init(application)
+        (ServiceLocator.get()).getListenBookDao()
+    }
+
+    fun loadAlbumDetail(
+        path: String,
+        handleSuccess: () -> Unit,
+        handleFailed: (t: Throwable) -> Unit
+    ) {
+        // Only a status of exactly 0 takes the offline branch. Any other value, null included,
+        // tries the cache and then the network.
+        if (LiveDataBusConst.netStatus.value != 0) {
+            viewModelScope
+                .launch {
+                    var isLoadCache = false
+                    // only cache entries that have not expired yet
+                    val netCacheByKeyAfterTimestamp =
+                        cacheDao.getNetCacheByKeyAfterTimestamp(
+                            "album_detail_" + path,
+                            System.currentTimeMillis()
+                        )
+                    if (netCacheByKeyAfterTimestamp != null) {
+                        recommendLiveData.value =
+                            Gson().fromJson(netCacheByKeyAfterTimestamp.value, AlbumDetailWidthRecommend::class.java)
+                        isLoadCache = true
+                    }
+
+                    // A fresh cache hit returns here, so no network request is made within the
+                    // hour after a successful fetch.
+                    if (isLoadCache) {
+                        handleSuccess()
+                        return@launch
+                    }
+                    runCatching {
+                        RetrofitUrlManager.getInstance()
+                            .putDomain("jsonUrl", YituListenBookApp.config.json_url)
+                        val album = mRepository.apiService.albumDetail(path)
+                        // A non-200 code skips the update and the cache write but still ends in
+                        // handleSuccess. Only a thrown exception reaches handleFailed.
+                        if (album.code == 200) {
+                            recommendLiveData.value = album.data
+                            val mills = Gson().toJson(album.data)
+                            // cached response expires after one hour
+                            cacheDao.insertNetCacheData(
+                                NetCacheData(
+                                    "album_detail_" + path,
+                                    mills,
+                                    System.currentTimeMillis() + 3600000
+                                )
+                            )
+                        }
+                    }.onSuccess {
+                        handleSuccess()
+                    }.onFailure {
+                        handleFailed(it)
+                    }
+                }
+        } else {
+            viewModelScope
+                .launch {
+                    // Offline reads ignore the expiry timestamp, so a stale entry is still shown.
+                    val akbumRTP =
+                        cacheDao.getNetCacheByKey("album_detail_" + path)
+                    if (akbumRTP != null) {
+                        recommendLiveData.value =
+                            Gson().fromJson(akbumRTP.value, AlbumDetailWidthRecommend::class.java)
+                    } else {
+                        handleFailed(Throwable("网络异常"))
+                    }
+                    handleFailed(Throwable("无网络"))
+
+                }
+        }
+    }
+}

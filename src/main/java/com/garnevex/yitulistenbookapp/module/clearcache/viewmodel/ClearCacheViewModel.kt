@@ -1,0 +1,124 @@
+package com.garnevex.yitulistenbookapp.module.clearcache.viewmodel
+
+import android.app.Application
+import android.os.Environment
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dao.ListenBookDao
+import com.garnevex.yitulistenbookapp.YituListenBookApp
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.base.util.FileUtil
+import kotlinx.coroutines.launch
+import db.ServiceLocator
+import java.io.File
+
+/**
+ * 清理缓存相关的 ViewModel
+ */
+class ClearCacheViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * Created on first .value access; observers and refreshes share that one instance.
+     */
+    val filesSizeLiveData = lazy { MutableLiveData<Long>() }
+    val cacheSizeLiveData = lazy { MutableLiveData<Long>() }
+
+    /**
+     * 获取ListenBookDao数据库访问对象
+     */
+    private val repository: Lazy<ListenBookDao> = lazy {
+        // Initialised on first access, so the database is only opened once a clear action runs.
+        ServiceLocator.init(application)
+        ServiceLocator.get().listenBookDao()
+    }
+
+    /**
+     * 清除文件目录内容
+     */
+    fun clearUserFiles() {
+        viewModelScope.launch {
+            val dao = repository.value
+            val app = getApplication<YituListenBookApp>()
+            val context = app.filesDir
+            val audioItem = LiveDataBusConst.audioItem
+            if (audioItem != null) {
+                //存在正在播放的音频，需要跳过这个，然后删除其它的
+                val bookId = audioItem.book_id
+                val playId = audioItem.play_id
+                val downloadRecord = dao.getDownloadRecordByBookIdAndPlayId(bookId, playId)
+                // Without a download record for the playing item there is no path to spare, so
+                // nothing is deleted here and only the size is refreshed.
+                if (downloadRecord == null) {
+                    refreshFilesSize()
+                    return@launch
+                }
+                // Path of the playing item's file, passed below so it survives the folder wipe.
+                val filePath = downloadRecord.file
+                //数据库删除下载数据内容
+                dao.deleteDownloadRecordsNotMatching(bookId, playId)
+                //删除文件夹内所有文件，跳过指定路径
+                FileUtil.deleteFileExcept(context.absolutePath, filePath)
+                //查询数据
+                dao.getDownloadRecordsByBookId(bookId)
+                refreshFilesSize()
+            } else {
+                //删除数据库下载内容
+                dao.deleteAllDownloadRecords()
+                //未存在正在播放的音频，直接删除所有当前文件夹内容
+                if (context.exists()) {
+                    FileUtil.deleteFile(context.absolutePath)
+                }
+                refreshFilesSize()
+            }
+        }
+    }
+
+    /**
+     * 清理指定缓存内容
+     */
+    fun clearCacheDir() {
+        viewModelScope.launch {
+            val app = getApplication<YituListenBookApp>()
+            val context = app.cacheDir
+            if (context.exists()) {
+                FileUtil.getFolderSize(context)
+                FileUtil.deleteFolderFile(context.absolutePath, true)
+            } else {
+                // Fallback when cacheDir is absent; the network cache table is cleared in either
+                // case.
+                val context2 = File(Environment.getDataDirectory(), "HttpCache")
+                FileUtil.deleteFolderFile(context2.absolutePath, true)
+            }
+            //删除缓存数据
+            repository.value.deleteAllNetCacheData()
+            refreshCacheSize()
+        }
+    }
+
+    /**
+     * 更新文件内容大小
+     */
+    fun refreshFilesSize() {
+        val app = getApplication<YituListenBookApp>()
+        val context = app.filesDir
+        // If the folder is missing, nothing is posted and observers keep the previous size.
+        if (context.exists()) {
+            val folderSize = FileUtil.getFolderSize(context)
+            // postValue can be called from any thread, so it works both inside and outside the
+            // coroutine.
+            filesSizeLiveData.value.postValue(folderSize)
+        }
+    }
+
+    /**
+     * 更新缓存内容大小
+     */
+    fun refreshCacheSize() {
+        val app = getApplication<YituListenBookApp>()
+        val context = app.cacheDir
+        if (context.exists()) {
+            val folderSize = FileUtil.getFolderSize(context)
+            cacheSizeLiveData.value.postValue(folderSize)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garnevex.yitulistenbookapp.module.collection.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import locator.ServiceLocator
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
+import java.util.HashSet
+
+class CollectionViewModel(application: Application) : AndroidViewModel(application) {
+    val repository = lazy {
+        // The locator is set up on first access of repository, right before the DAO is fetched.
+        ServiceLocator.setup(application)
+        ServiceLocator.get().listenBookDao()
+    }
+
+    private val albumsLiveData: Lazy<MutableLiveData<List<AlbumResponse>>> =
+        lazy { MutableLiveData() }
+    private val selectedAlbums: Lazy<HashSet<AlbumResponse>> = lazy { HashSet() }
+
+    fun getAlbums(): MutableLiveData<List<AlbumResponse>> = albumsLiveData.value
+
+    fun getSelectedAlbums(): HashSet<AlbumResponse> = selectedAlbums.value
+
+    fun postAlbums(albumList: List<AlbumResponse>){
+        // postValue may be called off the main thread. Only the last value posted before the main
+        // thread runs reaches observers.
+        getAlbums().postValue(albumList)
+    }
+
+
+}

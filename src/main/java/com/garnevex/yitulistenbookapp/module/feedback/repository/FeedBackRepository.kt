@@ -1,0 +1,14 @@
+package com.garnevex.yitulistenbookapp.module.feedback.repository
+
+import com.garnevex.yitulistenbookapp.base.net.response.BaseResponse
+import com.garnevex.yitulistenbookapp.base.repository.ApiRepository
+
+class FeedBackRepository : ApiRepository() {
+
+    /**
+     * Returns the service's response wrapper as is, without inspecting it.
+     */
+    suspend fun feedback(param: String): BaseResponse<String> {
+        return getApiService().feedback(param)
+    }
+}

@@ -1,0 +1,87 @@
+package com.garnevex.yitulistenbookapp.module.history.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
+import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
+import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
+
+import app.repository2.AppRepository
+import locator.ServiceLocator
+
+import kotlinx.coroutines.launch
+
+class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppRepository>(application) {
+    private val service by lazy {
+        // Runs once per ViewModel on first use of service; init comes before getInstance so the
+        // dao is read from an initialized locator.
+        ServiceLocator.init(application)
+        ServiceLocator.getInstance().dao
+    }
+
+    private val collectionItemData by lazy {
+        MutableLiveData<CollectionItem?>()
+    }
+
+    private val albumsData by lazy {
+        MutableLiveData<List<CollectionAlbum>>()
+    }
+    fun getAlbums(): MutableLiveData<List<CollectionAlbum>>{
+        return albumsData;
+    };
+    private val selectedAlbums by lazy {
+        HashSet<CollectionAlbum>()
+    }
+
+    fun getSelectedAlbums(): HashSet<CollectionAlbum>{
+        return selectedAlbums;
+    };
+
+    fun setAlbums(albums:List<CollectionAlbum>){
+        this.albumsData.postValue(albums)
+    }
+
+    fun loadAlbums() {
+        viewModelScope.launch {
+            // Query failures are dropped, and albumsData keeps whatever it held before.
+            kotlin.runCatching {
+                service.getAllCollectionAlbums().also {
+                    getAlbums().postValue(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike the loaders, exceptions reach the caller.
+     */
+    suspend fun fetchAlbumItems(bookId: Int): List<AlbumItem> {
+        return service.getAlbumItemsByBookId(bookId)
+    }
+
+    /**
+     * 查询专辑单集是否在收藏中
+     */
+    fun loadCollectionItem(bookId: Int, handleSuccess: (CollectionItem?) -> Unit) {
+        viewModelScope.launch {
+            // Errors thrown by the callback are swallowed as well
+            runCatching {
+                // If the query throws, the failure is kept here and handleSuccess is not called at
+                // all.
+                runCatching {
+                    // Null when bookId has no collection item, so the callback gets null for not
+                    // collected.
+                    service.getCollectionItemsByBookId(bookId).firstOrNull().also {
+                        collectionItemData.postValue(it)
+                    }
+                }.onSuccess {
+                    handleSuccess.invoke(it)
+                }
+            }
+        }
+    }
+}

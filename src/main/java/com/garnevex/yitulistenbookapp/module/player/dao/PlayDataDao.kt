@@ -1,0 +1,4 @@
+package com.garnevex.yitulistenbookapp.module.player.dao
+
+interface PlayDataDao {
+}
