@@ -73,7 +73,7 @@ class YituListenBookApp : Application() {
                 try {
                     // Status codes used here and in retryIfNeeded: 0 means a fetch is in progress,
                     // 1 means success, 2 means every URL failed.
-                    LiveDataBusConst.isConfigErrorIng().postValue(0)
+                    LiveDataBusConst.isConfigErrorIng.postValue(0)
                     val apiService =
                         RetrofitFactory.instance.create(ApiService::class.java)
                     val urlManager = RetrofitUrlManager.getInstance()
@@ -116,9 +116,9 @@ class YituListenBookApp : Application() {
         fun retryIfNeeded(versionName: String) {
             // Refetches only after a failed load, and only when the network status isn't 0. A null
             // status counts as available.
-            if (LiveDataBusConst.isConfigError().value == true) {
+            if (LiveDataBusConst.isConfigError.value == true) {
                 val netStatus: Int? =
-                    LiveDataBusConst.getNetStatus().value
+                    LiveDataBusConst.netStatus.value
                 if (netStatus == null || netStatus != 0) {
                     fetchConfig(versionName, onSuccess = { data ->
                         data.versionName = versionName
@@ -156,13 +156,13 @@ class YituListenBookApp : Application() {
                             tempUrl = notice_url.substring(0, notice_url.indexOf("?"))
                             config.notice_url = tempUrl
                         }
-                        LiveDataBusConst.isConfigError().postValue(false)
-                        LiveDataBusConst.isConfigErrorIng().postValue(1)
+                        LiveDataBusConst.isConfigError.postValue(false)
+                        LiveDataBusConst.isConfigErrorIng.postValue(1)
                     }, { err: Throwable ->
                         config.versionName = versionName
                         // The previous config is kept on failure. Only its versionName is updated.
-                        LiveDataBusConst.isConfigError().postValue(true)
-                        LiveDataBusConst.isConfigErrorIng().postValue(2)
+                        LiveDataBusConst.isConfigError.postValue(true)
+                        LiveDataBusConst.isConfigErrorIng.postValue(2)
                     })
                 }
             }
@@ -196,7 +196,7 @@ class YituListenBookApp : Application() {
             UMConfigure.setLogEnabled(false)
             UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "android")
             CoroutineScope(Dispatchers.IO).launch {
-                SdkInitAction(this@YituListenBookApp)
+                SdkInitAction(this@YituListenBookApp).run()
             }
         } catch (err: Exception) {
             Log.d("umerror", err.message.toString())

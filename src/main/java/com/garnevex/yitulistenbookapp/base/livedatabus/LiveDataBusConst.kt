@@ -159,7 +159,7 @@ interface LiveDataBusConst {
          * gives the third element and position 3 gives null. An empty list gives null even at 0,
          * since 0 > -1.
          */
-        fun getAudioItem(): AlbumItem?{
+        val audioItem: AlbumItem? get() {
             val items=playList.value
             val position = position.value?:0
             if (items == null || position>items.size-1){

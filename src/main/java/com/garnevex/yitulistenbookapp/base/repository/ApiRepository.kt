@@ -7,5 +7,5 @@ abstract class ApiRepository {
     /**
      * Built once per repository instance, on first access, from the shared Retrofit instance.
      */
-    val apiService: ApiService by lazy { RetrofitFactory.getInstance().create(ApiService::class.java) }
+    val apiService: ApiService by lazy { RetrofitFactory.instance.create(ApiService::class.java) }
 }
