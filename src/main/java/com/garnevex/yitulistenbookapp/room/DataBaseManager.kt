@@ -19,6 +19,7 @@ object DataBaseManager {
     /**
      * Built once, on the first getDb(); a later saveApplication() does not rebuild the database.
      */
+    @get:JvmName("lazyDb")
     private val db: AppDataBase by lazy {
         application.applicationContext.let {
             // With destructive fallback, a schema version change that has no migration drops and

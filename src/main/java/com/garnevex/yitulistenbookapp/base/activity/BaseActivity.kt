@@ -84,7 +84,7 @@ abstract class BaseActivity<B : ViewBinding>(
     }
 
     private fun listenPlayError() {
-        LiveDataBusConst.isPlayError().observe(this, Observer {
+        LiveDataBusConst.isPlayError.observe(this, Observer {
             if (it) {
                 showErrorDialog(
                     "错误提示", "网络错误,请点击确认退出APP,重新打开APP!"
@@ -155,7 +155,7 @@ abstract class BaseActivity<B : ViewBinding>(
         listenPlayError()
         initComponent()
 
-        LiveDataBusConst.getMobileNet().observe(this, Observer {
+        LiveDataBusConst.mobileNet.observe(this, Observer {
             if (it) {
                 Toast.makeText(
                     this,
@@ -178,18 +178,18 @@ abstract class BaseActivity<B : ViewBinding>(
             }
         }
 
-        LiveDataBusConst.isConfigError().observe(this, Observer {
+        LiveDataBusConst.isConfigError.observe(this, Observer {
             if (it == true) {
                 // If this activity was in the background, the version is always resent. In the
                 // foreground, it is resent only when JudgeFore accepts getCurrentActivityName(),
                 // which defaults to null.
                 if (!isForeground) {
                     // 强制发送版本号（后台 → 前台）
-                    val currentVersion = packageManager.getPackageInfo(packageName, 0).versionName
+                    val currentVersion = packageManager.getPackageInfo(packageName, 0).versionName!!
                     YituListenBookApp.retryIfNeeded(currentVersion)
                 } else if (JudgeFore.isForeground(this, getCurrentActivityName())) {
                     // 只有当当前页面就是“前台无阻塞页面”时，才发送版本号
-                    val currentVersion = packageManager.getPackageInfo(packageName, 0).versionName
+                    val currentVersion = packageManager.getPackageInfo(packageName, 0).versionName!!
                     YituListenBookApp.retryIfNeeded(currentVersion)
                 }
             }
@@ -212,19 +212,19 @@ abstract class BaseActivity<B : ViewBinding>(
         val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val packageName = applicationContext.packageName
         val appProcesses = activityManager.runningAppProcesses ?: run {
-            LiveDataBusConst.isForeground().value = false
+            LiveDataBusConst.isForeground.value = false
             return false
         }
         for (appProcess in appProcesses) {
             if (appProcess.processName == packageName) {
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
-                    LiveDataBusConst.isForeground().value = true
+                    LiveDataBusConst.isForeground.value = true
                     return true
                 }
             }
         }
-        LiveDataBusConst.isForeground().value = true
+        LiveDataBusConst.isForeground.value = true
         return false
     }
 
@@ -248,10 +248,10 @@ abstract class BaseActivity<B : ViewBinding>(
         // isForeground starts true, so the first onResume after creation never runs this block. It
         // runs only after onStop saw the app leave the foreground.
         if (!isForeground) {
-            BaseUrlUtil.setCurrentIndex(0)
+            BaseUrlUtil.currentIndex = 0
 
             isForeground = true
-            LiveDataBusConst.isForeground().value = true
+            LiveDataBusConst.isForeground.value = true
 
             // launchTime is set only in onStop (once, while initialized is false) and here. Until
             // then this check is skipped.
@@ -273,7 +273,7 @@ abstract class BaseActivity<B : ViewBinding>(
     }
 
     open fun returnSplashPage() {
-        NavigatorConst.goSplash(isReturn = false, isFromService = false)
+        NavigatorConst.goSplash(goHome = false, needConfig = false)
     }
 
     override fun onStop() {
@@ -282,7 +282,7 @@ abstract class BaseActivity<B : ViewBinding>(
         // screens leaves isForeground true.
         if (!LifecycleUtil.isAppOnForeground(this)) {
             isForeground = false
-            LiveDataBusConst.isForeground().value = false
+            LiveDataBusConst.isForeground.value = false
 
             // The initialized guard means only the first trip to background records launchTime.
             // After that, the interval is measured from the last splash return.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import n2.h_2
+import com.google.gson.Gson
 
 /**
  * Fetches the remote config, walking through BaseUrlUtil.baseUrlList on each failure until one URL
@@ -41,9 +41,9 @@ abstract class ViewModelActivity<T: ViewModel,B: ViewBinding>(private val vmClas
                 val data = result.data
                 val src = DecodeUtil.decodeConfigJson(data)
                 // A null config is treated as a failed source, like an exception.
-                val config : AppBaseConfig? = h_2().b(src, AppBaseConfig :: class.java)
+                val config : AppBaseConfig? = Gson().fromJson(src, AppBaseConfig :: class.java)
                 if (config!=null){
-                    YituListenBookApp.helper.saveConfig(config)
+                    YituListenBookApp.config = config
                     val apiUrl  = YituListenBookApp.config.api_url
                     if(!apiUrl.isNullOrBlank()){
                         // Drop any query part, so "path?x=1" is kept as "path"; a value without

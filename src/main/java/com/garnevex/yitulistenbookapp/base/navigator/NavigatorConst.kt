@@ -7,7 +7,7 @@ import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBus
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 
-import e0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import yitu.tv.laobai.www.R
 
@@ -25,7 +25,7 @@ class NavigatorConst {
                 // postValue is asynchronous, so the album screen may start before this value
                 // arrives. book_id also travels in the extras.
                 LiveDataBus.get().with(LiveDataBusConst.CUR_ALBUM_DATA, AlbumResponse::class.java).postValue(it)
-                a_2.b().a(ALBUM)
+                ARouter.getInstance().build(ALBUM)
                         .withInt("book_id", it.book_id)
                         .withBoolean("newBook", newBook)
                         .withTransition(R.anim.left_to_right, R.anim.left_to_right_out)
@@ -42,7 +42,7 @@ class NavigatorConst {
             item?.let {
                 LiveDataBus.get().with(LiveDataBusConst.CUR_ALBUM_DATA, AlbumResponse::class.java).postValue(it)
 
-                a_2.b().a(ALBUM)
+                ARouter.getInstance().build(ALBUM)
                         .withInt("book_id", it.book_id)
                         .withBoolean("newBook", newBook)
                         .withTransition(0, R.anim.left_to_right_fade)
@@ -58,7 +58,7 @@ class NavigatorConst {
             LiveDataBusConst.lastPage.value = last
             // A null cateId only updates lastPage and opens nothing.
             cateId?.let {
-                a_2.b().a(CATEGORY).withString("cate_id", cateId).withString("name",name).withInt("sort",sort)
+                ARouter.getInstance().build(CATEGORY).withString("cate_id", cateId).withString("name",name).withInt("sort",sort)
                         .navigation()
             }
         }
@@ -68,7 +68,7 @@ class NavigatorConst {
         fun goClearcache(last: String? = null) {
 
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(CLEARCACHE)
+            ARouter.getInstance().build(CLEARCACHE)
                     .navigation()
         }
 
@@ -77,7 +77,7 @@ class NavigatorConst {
         fun goCollection(last: String? = null) {
 
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(COLLECTION)
+            ARouter.getInstance().build(COLLECTION)
                     .navigation()
         }
 
@@ -86,7 +86,7 @@ class NavigatorConst {
         fun goFeedBack(last: String? = null) {
 
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(FEEDBACK)
+            ARouter.getInstance().build(FEEDBACK)
                     .navigation()
         }
 
@@ -95,7 +95,7 @@ class NavigatorConst {
         fun goHelper(title: String, url: String, last: String? = null) {
 
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(HELPER)
+            ARouter.getInstance().build(HELPER)
                     .withString("title", title).withString("url", url)
                     .navigation()
         }
@@ -105,7 +105,7 @@ class NavigatorConst {
         fun goHistory(last: String? = null) {
 
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(HISTORY)
+            ARouter.getInstance().build(HISTORY)
                     .navigation()
         }
 
@@ -113,7 +113,7 @@ class NavigatorConst {
 
         fun goHome(last: String? = null) {
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(HOME)
+            ARouter.getInstance().build(HOME)
                     .navigation()
         }
 
@@ -132,7 +132,7 @@ class NavigatorConst {
             // Both ids are required. Without them nothing opens, but lastPage and the counter
             // above have already changed.
             if (playerId!=null&&bookId!=null){
-                a_2.b().a(PLAYER)
+                ARouter.getInstance().build(PLAYER)
                         .withInt("play_id", playerId)
                         .withInt("book_id",bookId)
                         .withBoolean("newPlay",newPlay)
@@ -148,7 +148,7 @@ class NavigatorConst {
 
         fun goSearch(last: String? = null) {
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(SEARCH)
+            ARouter.getInstance().build(SEARCH)
                     .navigation()
         }
 
@@ -160,7 +160,7 @@ class NavigatorConst {
          */
         fun goSetting(bookId:Int,activity: Activity,last: String? = null) {
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(SETTING)
+            ARouter.getInstance().build(SETTING)
                     .withInt("book_id",bookId)
                     .navigation(activity,11)
         }
@@ -172,7 +172,7 @@ class NavigatorConst {
          */
         fun goSplash(goHome:Boolean = true,last: String? = null,needConfig:Boolean = true) {
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(SPLASH).withBoolean("goHome",goHome).withBoolean("needConfig",needConfig)
+            ARouter.getInstance().build(SPLASH).withBoolean("goHome",goHome).withBoolean("needConfig",needConfig)
                     .navigation()
         }
 
@@ -180,7 +180,7 @@ class NavigatorConst {
 
         fun goTiming(activity: Activity,last: String? = null) {
             LiveDataBusConst.lastPage.value = last
-            a_2.b().a(TIMING)
+            ARouter.getInstance().build(TIMING)
                     .navigation(activity,12)
         }
 

@@ -1,6 +1,6 @@
 package com.garnevex.yitulistenbookapp.base.util;
 
-import v5.j_2;
+import okio.ByteString;
 
 /**
  * 编码转换工具类
@@ -15,8 +15,8 @@ public class Base64Util {
      * @return 字节数组
      */
     public static byte[] decode(String src) {
-        // No null or format check here; any failure on bad input comes from j_2.
-        return j_2.decodeBase64(src).toByteArray();
+        // No null or format check here; any failure on bad input comes from ByteString.
+        return ByteString.decodeBase64(src).toByteArray();
     }
 
     /**
@@ -26,6 +26,6 @@ public class Base64Util {
      * @return 编码后的字符串
      */
     public static String encode(byte[] bytes) {
-        return j_2.of(bytes).base64();
+        return ByteString.of(bytes).base64();
     }
 }

@@ -1,0 +1,47 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import router.ARouterConfig
+import router.ARouterCore
+import testsupport.LocalServer
+
+/**
+ * The app's start (README): runs the stub server, points the app at it, starts the Application
+ * under Robolectric and prints what it set up and what the launcher screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        LocalServer.pointApp()
+        val app = RuntimeEnvironment.getApplication()
+        println("stub server: http://127.0.0.1:${LocalServer.server.port()}")
+        println("application: ${app.javaClass.name}")
+        println("router initialised: ${ARouterCore.hasInit}, interceptor service: ${ARouterConfig.interceptorService?.javaClass?.name}")
+        for (path in listOf("/helper/activity")) {
+            val postcard = ARouter.getInstance().build(path)
+            LogisticsCenter.completion(postcard)
+            println("route $path -> ${postcard.destination?.name}")
+        }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        println("launcher activity: ${launcher?.component?.className ?: "none yet"}")
+    }
+
+    companion object {
+        /** The texts of the visible views under root, in tree order. */
+        fun visibleTexts(root: View): List<String> = when {
+            root.visibility != View.VISIBLE -> emptyList()
+            root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+            root is ViewGroup -> (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
