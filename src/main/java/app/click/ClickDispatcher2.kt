@@ -5,10 +5,6 @@ import android.view.View
 import android.widget.Toast
 import app.callback.ShowLatestVersionToast
 import app.callback.UpdateResponseHandler
-import app.util.CompareUtils
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.category.model.Type
@@ -25,8 +21,6 @@ import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.setting.view.activity.SettingActivity
 import com.garnevex.yitulistenbookapp.module.setting.viewmodel.SettingViewModel
 import kotlin.jvm.internal.Ref
-import java.util.HashMap
-import java.util.Objects
 
 /**
  * kind selects the branch of onClick, and each secondary constructor fixes it to match its
@@ -35,7 +29,6 @@ import java.util.Objects
  */
 class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val argument: Any) : View.OnClickListener {
     constructor(target: View, argument: StarFragment) : this(6, target, argument)
-    constructor(target: StyledPlayerControlView.l_2, argument: StyledPlayerControlView.k_2) : this(0, target, argument)
     constructor(target: CategoryFrameAdapter, argument: Type) : this(1, target, argument)
     /**
      * The element of the ObjectRef is read when the click happens, not at construction, so a later
@@ -51,44 +44,6 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                // Applies the chosen track as override and disables the other renderers
-                val adapter = target as StyledPlayerControlView.l_2
-                val track = argument as StyledPlayerControlView.k_2
-                if (adapter.c != null) {
-                    val trackSelector = adapter.`this$0`.r0
-                    if (trackSelector != null) {
-                        val builder = trackSelector.d().s()
-                        for (i in 0 until adapter.a.size) {
-                            val rendererIndex = adapter.a[i]
-                            if (rendererIndex == track.a) {
-                                val trackInfo = Objects.requireNonNull(adapter.c)
-                                val trackGroups = trackInfo.c[rendererIndex]
-                                val override = DefaultTrackSelector.SelectionOverride(track.b, track.c)
-                                var overrides = builder.H.get(rendererIndex)
-                                // The new map is stored in builder.H before the put, so the put
-                                // below lands in the map the builder keeps.
-                                if (overrides == null) {
-                                    overrides = HashMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride>()
-                                    builder.H.put(rendererIndex, overrides)
-                                }
-                                // The override is written only when the key is absent or holds an
-                                // unequal value.
-                                if (!overrides.containsKey(trackGroups) || !CompareUtils.areEqual(overrides.get(trackGroups), override)) {
-                                    overrides.put(trackGroups, override)
-                                }
-                                builder.g(rendererIndex, false)
-                            } else {
-                                builder.e(rendererIndex)
-                                builder.g(rendererIndex, true)
-                            }
-                        }
-                        Objects.requireNonNull(adapter.`this$0`.r0).i(builder)
-                        adapter.d(track.d)
-                        adapter.`this$0`.o0.dismiss()
-                    }
-                }
-            }
             1 -> {
                 val adapter = target as CategoryFrameAdapter
                 val item = argument as Type

@@ -26,6 +26,7 @@ import com.garnevex.yitulistenbookapp.base.util.BaseUrlUtil
 import com.garnevex.yitulistenbookapp.base.util.DecodeUtil
 import com.garnevex.yitulistenbookapp.config.AppBaseConfig
 import com.garnevex.yitulistenbookapp.module.receiver.NetWorkStateReceiver
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 
 import router.ARouterConfig
 import router.ARouterCore
@@ -231,6 +232,7 @@ class YituListenBookApp : Application() {
             }
         }
         appContext = applicationContext
+        DataBaseManager.saveApplication(this)
 
         // The receiver is reused, and onTerminate unregisters this same instance.
         if (networkReceiver == null) {

@@ -18,7 +18,8 @@ import retrofit2.Response
 /**
  * A null response ends the flow with no status at all. Callers must handle this empty case.
  */
-fun download(response: Response<ResponseBody>?, build: IDownloadBuild, path: String? = null): Flow<DownloadStatus> = flow {
+fun Response<ResponseBody>?.download(build: IDownloadBuild, path: String? = null): Flow<DownloadStatus> = flow {
+    val response = this@download
     if (response == null) return@flow
     val responseBody = response.body()
     if (responseBody == null) {

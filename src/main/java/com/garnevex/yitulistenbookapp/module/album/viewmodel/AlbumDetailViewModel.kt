@@ -10,7 +10,7 @@ import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumDetailWidthRecommend
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import app.repository2.AppRepository
 
@@ -20,8 +20,7 @@ class AlbumDetailViewModel (application: Application) :
     private val recommendLiveData by lazy { MutableLiveData<AlbumDetailWidthRecommend>() }
     private val cacheDao  by lazy {
         // The locator is initialised on first use of the DAO, so the first caller pays that cost.
-        ServiceLocator.init(application)
-        (ServiceLocator.get()).getListenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
 
     fun loadAlbumDetail(

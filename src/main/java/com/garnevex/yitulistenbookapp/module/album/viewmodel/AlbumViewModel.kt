@@ -11,7 +11,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import app.dao.ListenBookDao
-import di.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.repository2.AppRepository
@@ -25,8 +25,7 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppReposit
      * setup runs before instance() on first use of the DAO.
      */
     private val repository: ListenBookDao by lazy {
-        ServiceLocator.setup(application)
-        ServiceLocator.instance().listenBookDao() }
+        DataBaseManager.getDb().listenBookDao() }
     val collectedState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
     fun fetchAlbum(albumId: Int, handleSuccess: (() -> Unit), handleFailed: ((Throwable) -> Unit)) {

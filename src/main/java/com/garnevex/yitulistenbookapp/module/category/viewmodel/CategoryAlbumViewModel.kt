@@ -13,18 +13,17 @@ import app.dao.ListenBookDao
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import n2.Gson
-import n3.AlbumRepository
-import q4.ServiceLocator
+import app.repository.AppApiRepository
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import t2.TypeToken
 
 /**
  * 分类中的书籍
  */
 class CategoryAlbumViewModel(application: Application) :
-    BaseAndroidViewModel<AlbumRepository>(application) {
+    BaseAndroidViewModel<AppApiRepository>(application) {
     val cacheRepository: ListenBookDao by lazy {
-        ServiceLocator.init(application)
-        ServiceLocator.getDatabase().listenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
     val statusLiveData by lazy { MutableLiveData<Int>().apply { value = 1 } }
     val albumLiveData by lazy { MutableLiveData<CategoryAlbum>() }

@@ -10,7 +10,7 @@ import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.util.FileUtil
 import kotlinx.coroutines.launch
-import db.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import java.io.File
 
 /**
@@ -28,8 +28,7 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
      */
     private val repository: Lazy<ListenBookDao> = lazy {
         // Initialised on first access, so the database is only opened once a clear action runs.
-        ServiceLocator.init(application)
-        ServiceLocator.get().listenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
 
     /**

@@ -3,15 +3,14 @@ package com.garnevex.yitulistenbookapp.module.collection.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import locator.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import java.util.HashSet
 
 class CollectionViewModel(application: Application) : AndroidViewModel(application) {
     val repository = lazy {
         // The locator is set up on first access of repository, right before the DAO is fetched.
-        ServiceLocator.setup(application)
-        ServiceLocator.get().listenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
 
     private val albumsLiveData: Lazy<MutableLiveData<List<AlbumResponse>>> =

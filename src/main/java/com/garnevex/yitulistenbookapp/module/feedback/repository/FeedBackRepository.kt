@@ -9,6 +9,6 @@ class FeedBackRepository : ApiRepository() {
      * Returns the service's response wrapper as is, without inspecting it.
      */
     suspend fun feedback(param: String): BaseResponse<String> {
-        return getApiService().feedback(param)
+        return apiService.feedback(param)
     }
 }

@@ -11,7 +11,7 @@ import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 
 import app.repository2.AppRepository
-import locator.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,7 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppRepos
     private val service by lazy {
         // Runs once per ViewModel on first use of service; init comes before getInstance so the
         // dao is read from an initialized locator.
-        ServiceLocator.init(application)
-        ServiceLocator.getInstance().dao
+        DataBaseManager.getDb().listenBookDao()
     }
 
     private val collectionItemData by lazy {

@@ -14,7 +14,7 @@ class HomeFragmentRepository : ApiRepository() {
      *
      */
     suspend fun fetchHomeBookList(path: String): BaseResponse<HomePageResponse> {
-        return getApiService().book(path)
+        return apiService.book(path)
     }
 
     /**
@@ -22,14 +22,14 @@ class HomeFragmentRepository : ApiRepository() {
      * path 接口地址
      */
     suspend fun refreshRecommendList(path: String): BaseResponse<MutableList<AlbumResponse>> {
-        return getApiService().recommend(path)
+        return apiService.recommend(path)
     }
 
     /**
      * Passes the path unchanged to the hit endpoint and returns the reply without inspecting it.
      */
     suspend fun addHit(path: String): BaseResponse<String> {
-        return getApiService().addHit(path)
+        return apiService.addHit(path)
     }
 
 

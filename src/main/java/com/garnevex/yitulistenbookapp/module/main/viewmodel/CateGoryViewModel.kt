@@ -10,19 +10,18 @@ import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.category.model.Category
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
-import database.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import repository.AppRepository
+import app.repository.AppApiRepository
 
 class CateGoryViewModel constructor(application: Application) :
-    BaseAndroidViewModel<AppRepository>(application) {
+    BaseAndroidViewModel<AppApiRepository>(application) {
     /**
      * Lazy, so ServiceLocator is set up before the first DAO use.
      */
     private val cacheManager by lazy {
-        ServiceLocator.init(application)
-        ServiceLocator.get().listenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
     val categoryLiveData by lazy { MutableLiveData<Category>() }
     val categoryListLiveData by lazy { MutableLiveData<List<Category>>() }

@@ -8,16 +8,15 @@ import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import locator.ServiceLocator
-import repository.AlbumRepository
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
+import app.repository.AppApiRepository
 
 class HomeFragmentViewModel(application: Application) :
-    BaseAndroidViewModel<AlbumRepository>(application) {
+    BaseAndroidViewModel<AppApiRepository>(application) {
     private val repository by lazy {
         // Runs once, on first use of repository, so the locator is initialised before instance()
         // is asked for it.
-        ServiceLocator.init(application)
-        ServiceLocator.instance().getRepository()
+        DataBaseManager.getDb().listenBookDao()
     }
     /**
      * Each LiveData is created only on first access.

@@ -16,9 +16,9 @@ import okhttp3.ResponseBody
 
 import retrofit2.Response
 
-import repository.ApiRepositoryImpl
+import app.repository.AppApiRepository
 
-class MainViewModel : BaseViewModel<ApiRepositoryImpl>() {
+class MainViewModel : BaseViewModel<AppApiRepository>() {
 
     /**
      * Four tabs with only the first selected, matching selectedTab's initial 0.

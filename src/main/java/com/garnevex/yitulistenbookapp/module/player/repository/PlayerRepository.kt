@@ -14,7 +14,7 @@ class PlayerRepository : ApiRepository() {
      * param is passed to the service unchanged.
      */
     suspend fun getAudioPlayData(param: String): BaseResponse<PlayData> =
-        getApiService().playData(param)
+        apiService.playData(param)
 
 
     /**
@@ -22,6 +22,6 @@ class PlayerRepository : ApiRepository() {
      * close the ResponseBody.
      */
     suspend fun downloadAudio(path: String, tag: String, referer: String): Response<ResponseBody> =
-        getApiService().downloadAudio(path, tag, referer)
+        apiService.downloadAudio(path, tag, referer)
 
 }

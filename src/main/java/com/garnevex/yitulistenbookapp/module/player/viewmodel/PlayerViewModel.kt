@@ -14,7 +14,7 @@ import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.model.PlayData
 import app.dao.ListenBookDao
-import di.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import app.player.download.DownloadAudioCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +26,7 @@ class PlayerViewModel(application: Application) :
     BaseAndroidViewModel<AppApiRepository>(application) {
 
     val repository: ListenBookDao by lazy {
-        ServiceLocator.initialize(application)
-        ServiceLocator.instance().dao()
+        DataBaseManager.getDb().listenBookDao()
     }
 
     //    是否显示加载中

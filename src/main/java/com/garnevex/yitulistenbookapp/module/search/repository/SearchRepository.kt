@@ -10,14 +10,14 @@ class SearchRepository : ApiRepository() {
      * The hot-search payload arrives as a raw String, not as a model.
      */
     suspend fun getSearchHot(path: String): BaseResponse<String> =
-        getApiService().getSearchHotData(path)
+        apiService.getSearchHotData(path)
 
     suspend fun getSearchRec(path: String): BaseResponse<SearchResult> =
-        getApiService().getSearchRec(path)
+        apiService.getSearchRec(path)
 
     /**
      * Recommendations and search results share the SearchResult type.
      */
     suspend fun getSearchResult(param: String): BaseResponse<SearchResult> =
-        getApiService().searchResult(param)
+        apiService.searchResult(param)
 }

@@ -14,7 +14,7 @@ import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import json.JsonParser
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import locator.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import repository2.BookApiRepository
 
 class SearchActivityViewMode(application: Application) :
@@ -25,8 +25,7 @@ class SearchActivityViewMode(application: Application) :
      * usable no matter which screen touched it first.
      */
     val searchHistoryDao: ListenBookDao by lazy {
-        ServiceLocator.initialize(application)
-        ServiceLocator.getDatabase().listenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
 
     var albums = arrayListOf<AlbumResponse>()
@@ -78,7 +77,7 @@ class SearchActivityViewMode(application: Application) :
                     .putDomain("apiUrl", YituListenBookApp.config.api_url)
                 // A null encryption result throws here, inside the try, so it reaches handleFailed
                 // instead of crashing the app.
-                val result = mRepository.getApiService().searchResult(req!!)
+                val result = mRepository.apiService.searchResult(req!!)
                 // A response without data posts nothing and skips handleFailed, so earlier results
                 // stay on screen.
                 result.data?.let { searchResultsLiveData.postValue(it.books) }

@@ -8,5 +8,5 @@ class SplashRepository: ApiRepository() {
      * version is sent as given.
      */
     suspend fun fetchAppConfigData(version:String): AppConfigModelResponse =
-        getApiService().getAppConfigData(version)
+        apiService.getAppConfigData(version)
 }

@@ -16,7 +16,7 @@ import app.click.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q4.ServiceLocator
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import yitu.tv.laobai.www.R
 
 class PlayerCircleBottomFragment : ViewModelFragment<HistoryViewModel>() {
@@ -26,8 +26,7 @@ class PlayerCircleBottomFragment : ViewModelFragment<HistoryViewModel>() {
     // 懒初始化 Repository
     private val repository by lazy {
         val context = requireActivity().application // 获取 Application 上下文
-        ServiceLocator.init(context)
-        ServiceLocator.get().listenBookDao()
+        DataBaseManager.getDb().listenBookDao()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
