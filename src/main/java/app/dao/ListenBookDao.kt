@@ -134,4 +134,6 @@ interface ListenBookDao {
     @Query("delete  from play_setting ")
     suspend fun deleteAllPlaySettings():Int
 
+    @Query("update album_item set playStatus = case when :playing then 'ing' else 'end' end where book_id = :bookId and play_id = :playId")
+    suspend fun savePlayState(bookId:Int, playId:Int, playing:Boolean)
 }

@@ -15,18 +15,18 @@ class CallStateListener(private val service: ExoPlayerService) : PhoneStateListe
                 // Resumes only when playState is 1 and stopped is false, so a call ending never
                 // starts audio that wasn't playing.
                 if (service.playState == 1 && !service.stopped) {
-                    service.getPlayer().u(true)
+                    service.player.playWhenReady = true
                     // setValue requires the main thread.
                     LiveDataBusConst.triggerPlayBtn.value = true
                 }
             }
             // Ringing and off-hook both pause playback.
             1 -> { // TelephonyManager.CALL_STATE_RINGING
-                service.getPlayer().u(false)
+                service.player.playWhenReady = false
                 LiveDataBusConst.triggerPlayBtn.value = false
             }
             2 -> { // TelephonyManager.CALL_STATE_OFFHOOK
-                service.getPlayer().u(false)
+                service.player.playWhenReady = false
                 LiveDataBusConst.triggerPlayBtn.value = false
             }
         }

@@ -20,11 +20,11 @@ suspend fun playBook(
     // Each IO step is joined, so the position loads before the launch starts, and initialized is
     // read only after both have finished.
     CoroutineScope(Dispatchers.IO).launch {
-        PlayPositionLoader.load(service, bookId, playId)
+        service.loadPlayPosition(bookId, playId)
     }.join()
 
     CoroutineScope(Dispatchers.IO).launch {
-        PlaybackLauncher.launch(service, bookId, playId)
+        PlaybackLauncher(service, bookId, playId).run()
     }.join()
 
     if (service.initialized) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * 播放音频项
  */
 suspend fun ExoPlayerService.playItem(item: AlbumItem) {
-    val record = getRepository().getDownloadRecordByBookIdAndPlayId(item.book_id, item.play_id)
+    val record = repository.getDownloadRecordByBookIdAndPlayId(item.book_id, item.play_id)
     // A completed download resumes the current player and returns, so no URL is fetched.
     if (record != null && record.complete) {
         resumePlayback()
@@ -24,7 +24,7 @@ suspend fun ExoPlayerService.playItem(item: AlbumItem) {
     }
     // Remember the current position on the main thread before switching items
     CoroutineScope(Dispatchers.Main).launch {
-        seekState = getPlayer().currentPosition.toInt()
+        seekState = player.currentPosition.toInt()
     }.join()
     loadJob?.cancel(null)
     playJob?.cancel(null)
@@ -41,12 +41,11 @@ suspend fun ExoPlayerService.playItem(item: AlbumItem) {
         val mediaItem = MediaItem.fromUri(Encoder.Encode(encodeUrl, "UTF-8"))
         // Player calls run on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            getPlayer().g0(buildMediaSource(mediaItem), seekMs)
+            player.setMediaSource(buildMediaSource(mediaItem), seekMs.toLong())
             mode = 1
-            val player = getPlayer()
-            player.prepare()
+                        player.prepare()
             LiveDataBusConst.triggerPlayBtn.postValue(true)
-            getPlayer().u(true)
+            player.playWhenReady = true
             playJob?.cancel(null)
             startPlayJob()
         }

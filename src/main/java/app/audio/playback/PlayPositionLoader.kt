@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * 加载播放历史位置
  */
 suspend fun ExoPlayerService.loadPlayPosition(bookId: Int, playId: Int) {
-    val newSetting = getRepository().getPlaySettingByBookId(bookId)
+    val newSetting = repository.getPlaySettingByBookId(bookId)
     applySetting(newSetting)
     // A changed book takes its header skip from the loaded setting, or 0 when none exists; the
     // same book keeps the current setting's skip.
@@ -23,7 +23,7 @@ suspend fun ExoPlayerService.loadPlayPosition(bookId: Int, playId: Int) {
     } else {
         setting.skipAudioHeader
     }
-    val historyItem = getRepository().getCollectionItemByBookIdAndPlayId(bookId, playId)
+    val historyItem = repository.getCollectionItemByBookIdAndPlayId(bookId, playId)
     val playTime = historyItem?.play_time?.toInt() ?: 0
     // The larger of header skip and saved play time wins, e.g. skip 30 and saved 12 start at 30;
     // skip 5 and saved 12 start at 12.

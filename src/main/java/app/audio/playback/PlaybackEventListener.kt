@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
@@ -46,7 +47,7 @@ class PlaybackEventListener(private val service: ExoPlayerService) : Player.List
                             service.repository.updateAddTimeAndOrder(System.currentTimeMillis(), currentItem.book_id, currentItem.play_id, LiveDataBusConst.playOrder.value != false)
                         }
                         // Any failure here is swallowed so the download lookup below still runs.
-                        LiveDataBusConst.playList.value?.let { list -> try { service.repository.insertAlbumItems(list) } catch (e: Exception) {} }
+                        LiveDataBusConst.playList.value?.let { list -> try { @Suppress("UNCHECKED_CAST") service.repository.insertAlbumItems(list as ArrayList<AlbumItem>) } catch (e: Exception) {} }
                         val downloadRecord = service.repository.getDownloadRecordByBookIdAndPlayId(currentItem.book_id, currentItem.play_id)
                         // Mode 0 with a download record: a complete file reports player values, a
                         // partial one the record's duration. postValue is used because this runs

@@ -28,7 +28,7 @@ class PlaybackLauncher(
     }
 
     suspend fun run() {
-        val record: DownloadRecord? = service.repositoryHolder.value
+        val record: DownloadRecord? = service.repository
             .getDownloadRecordByBookIdAndPlayId(bookId, playId)
 
         // Only a complete download is played from disk; a missing or incomplete record falls
@@ -40,10 +40,10 @@ class PlaybackLauncher(
                 val uri = Uri.fromFile(file)
                 val mediaItem = MediaItem.Builder().setUri(uri).build()
                 launchWithMainDispatcher {
-                    service.getPlayer().setMediaItems(
+                    service.player.setMediaItems(
                         java.util.Collections.singletonList(mediaItem),
                         0,
-                        service.retryCount
+                        service.retryCount.toLong()
                     )
                     // mode 0 is set only on the local-file path; the URL paths set 1.
                     service.mode = 0
@@ -60,9 +60,9 @@ class PlaybackLauncher(
             }
             val mediaItem = MediaItem.fromUri(Encoder.Encode(url, "UTF-8"))
             launchWithMainDispatcher {
-                service.getPlayer().g0(
-                    ExoPlayerService.createMediaSource(service, mediaItem),
-                    service.retryCount
+                service.player.setMediaSource(
+                    service.buildMediaSource(mediaItem),
+                    service.retryCount.toLong()
                 )
             }
             service.mode = 1
@@ -80,9 +80,9 @@ class PlaybackLauncher(
             }
             launchWithMainDispatcher {
                 val mediaItem = MediaItem.fromUri(Encoder.Encode(url, "UTF-8"))
-                service.getPlayer().g0(
-                    ExoPlayerService.createMediaSource(service, mediaItem),
-                    service.retryCount
+                service.player.setMediaSource(
+                    service.buildMediaSource(mediaItem),
+                    service.retryCount.toLong()
                 )
                 service.mode = 1
             }
@@ -91,7 +91,7 @@ class PlaybackLauncher(
             // Offline with no usable download: the pending load job is cancelled and playback is
             // not initialized.
             launchWithMainDispatcher {
-                service.getPlayer().k0(false)
+                service.player.stop()
                 service.loadJob?.cancel()
             }
             service.initialized = false

@@ -1,13 +1,13 @@
 package app.audio.playback
 
-import f2.j_2
-import f2.s_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 /**
  * Every call to a() returns this same dataSource instance.
  */
-class PlayerDataSourceFactory(private val dataSource:s_2) : j_2.a_2 {
-        override fun a(): j_2 {
+class PlayerDataSourceFactory(private val dataSource:DefaultHttpDataSource) : DataSource.Factory {
+        override fun createDataSource(): DataSource {
             return dataSource
         }
     }

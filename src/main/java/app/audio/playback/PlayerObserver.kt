@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
-import listener.o0_2
+import com.google.android.exoplayer2.PlaybackParameters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                 if (item != null) {
                     // This runs on Default and only while a current audio item exists. Otherwise
                     // the event is dropped.
-                    CoroutineScope(Dispatchers.Default).launch(block = UpdatePlayStateTask(player, item, itemPlayEnd))
+                    CoroutineScope(Dispatchers.Default).launch { player.updatePlayState(item, itemPlayEnd) }
                 }
             }
             1 -> {
@@ -40,24 +40,22 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
             2 -> {
                 val speed = t as Float?
                 if (speed != null) {
-                    player.player.j0(speed)
+                    player.player.volume = speed
                 } else {
                     // A null speed falls back to 1f.
-                    player.player.j0(1f)
+                    player.player.volume = 1f
                 }
             }
             3 -> {
                 val value = t as Float?
-                if (value != null && player.player.d().a != value) {
+                if (value != null && player.player.playbackParameters.speed != value) {
                     val exoPlayer = player.player
-                    val params = o0_2(value,1f)
-                    exoPlayer.m0()
-                    exoPlayer.d.c(params)
+                    val params = PlaybackParameters(value,1f)
+                    exoPlayer.playbackParameters = params
                 } else {
                     val exoPlayer = player.player
-                    val params = o0_2(1f,1f)
-                    exoPlayer.m0()
-                    exoPlayer.d.c(params)
+                    val params = PlaybackParameters(1f,1f)
+                    exoPlayer.playbackParameters = params
                 }
             }
             4 -> {
@@ -78,7 +76,7 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                         player.isPlayFilePlay = false
                         val item = LiveDataBusConst.audioItem
                         if (item != null) {
-                            CoroutineScope(Dispatchers.Main).launch(block = PlayItemLoader(player, item))
+                            CoroutineScope(Dispatchers.Main).launch { player.playItem(item) }
                         }
                     }else{
                         player.isPlayFilePlay = false
@@ -107,7 +105,7 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                     }
                     KEYCODE_HEADSETHOOK -> {
                         // The hook key toggles playback depending on y().
-                        if (player.player.y()){
+                        if (player.player.playWhenReady){
                             //暂停
                             player.pausePlayback(true)
                             player.stopped = true
@@ -115,14 +113,14 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                             player.playState = 0
                         }else{
                             //播放
-                            player.player.u(true)
+                            player.player.playWhenReady = true
                             player.playState = 1
                             LiveDataBusConst.triggerPlayBtn.value = true
                         }
                     }
                     KEYCODE_MEDIA_PLAY -> {
                         //播放
-                        player.player.u(true)
+                        player.player.playWhenReady = true
                         player.playState = 1
                         LiveDataBusConst.triggerPlayBtn.value = true
                     }

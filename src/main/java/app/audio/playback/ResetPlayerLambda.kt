@@ -6,5 +6,5 @@ import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerServic
  * playBook's error path runs this on Main and joins it before posting triggerPlayBtn.
  */
 fun resetPlayer(service: ExoPlayerService) {
-    service.player.k0(false)
+    service.player.stop()
 }

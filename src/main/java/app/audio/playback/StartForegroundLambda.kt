@@ -4,9 +4,9 @@ import android.app.Activity
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 
 suspend fun startForeground(service: ExoPlayerService,
-    title: String, item: String, pic: String?, clazz: Class<Activity>
+    title: String, item: String, pic: String?, clazz: Class<out Activity>
 ) {
-    ExoPlayerService.showNotification(service, title, item, pic, clazz)
+    service.showNotification(title, item, pic, clazz)
     // With no notification built yet, the service is not moved to the foreground.
     service.notification?.let {
         // Id 1001 is shared with updateNotification, so later updates replace this notification.

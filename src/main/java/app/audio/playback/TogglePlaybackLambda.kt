@@ -21,11 +21,11 @@ fun togglePlayback(
     // A pending start leaves the player paused and reports not playing. Otherwise playback starts
     // and the play button is triggered.
     service.stopped = if (service.pending) {
-        service.player.u(false)
+        service.player.playWhenReady = false
         LiveDataBusConst.isPlaying.value = false
         true
     } else {
-        service.player.u(true)
+        service.player.playWhenReady = true
         LiveDataBusConst.triggerPlayBtn.value = true
         LiveDataBusConst.isPlaying.value = true
         false
@@ -40,5 +40,5 @@ fun togglePlayback(
     CoroutineScope(Dispatchers.Main).launch {
         updateNotification(service, bookId, ablumName, pic, playItem)
     }
-    ExoPlayerService.startPlayJob(service)
+    service.startPlayJob()
 }

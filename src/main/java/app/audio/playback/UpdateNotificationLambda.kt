@@ -1,6 +1,8 @@
 package app.audio.playback
 
 import android.graphics.drawable.BitmapDrawable
+import coil.Coil
+import coil.request.ImageRequest
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import yitu.tv.laobai.www.R
@@ -14,13 +16,13 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
             service.remoteViews?.setImageViewResource(R.id.notification_pic, R.mipmap.app_placeholder)
         } else {
             try {
-                val imageRequestBuilder = v.g_2.a_2(service.applicationContext)
+                val imageRequestBuilder = ImageRequest.Builder(service.applicationContext)
                 // The configured image prefix and pic are joined as is, with no separator added.
-                imageRequestBuilder.c = YituListenBookApp.config.img_url + url
-                val imageRequest1 = imageRequestBuilder.a()
-                val imageLoader1 = m.a_2.a(service)
+                imageRequestBuilder.data(YituListenBookApp.config.img_url + url)
+                val imageRequest1 = imageRequestBuilder.build()
+                val imageLoader1 = Coil.imageLoader(service)
                 val imageResult =
-                    imageLoader1.a(imageRequest1).a() as? BitmapDrawable
+                    imageLoader1.execute(imageRequest1).drawable as? BitmapDrawable
                 // A result that is not a BitmapDrawable becomes null through as? and gets the
                 // placeholder.
                 if ((imageResult?.getBitmap()) == null) {

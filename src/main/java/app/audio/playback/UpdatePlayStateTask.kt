@@ -9,5 +9,5 @@ import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerServic
 suspend fun ExoPlayerService.updatePlayState(albumItem: AlbumItem, isPlaying: Boolean?) {
     // Both null and true save true; only an explicit false saves false.
     val state = isPlaying != false
-    getRepository().savePlayState(albumItem.book_id, albumItem.play_id, state)
+    repository.savePlayState(albumItem.book_id, albumItem.play_id, state)
 }

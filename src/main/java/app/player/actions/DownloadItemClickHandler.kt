@@ -39,7 +39,7 @@ class DownloadItemClickHandler(
             val restDownload = spDownloadCondition.getInt("restDownload", 0)
             // Only a counter exactly equal to dailyAdLimit stops here. This method never
             // increments the counter.
-            if (restDownload == activity.dailyAdLimit) {
+            if (restDownload == activity.dailyCount) {
                 // Check if daily limit is exceeded
                 Toast.makeText(activity, "今日下载次数已用完", Toast.LENGTH_SHORT).show()
                 return  // Exit the method if the daily limit is exceeded
@@ -60,17 +60,18 @@ class DownloadItemClickHandler(
                 if (item.downloadStatus == 0) {
                     // Index, item and pending action are stored on the activity before any dialog
                     // or ad is shown.
-                    activity.downloadIndex = position
-                    activity.pendingDownloadItem = item
+                    activity.position = position
+                    activity.pendingDownloadAlbum = item
                     val sharedPreferences = activity.getSharedPreferences("isRequireDownload", Context.MODE_PRIVATE)
-                    activity.pendingAction = "download"
+                    activity.operator = "download"
                     val isRequired = sharedPreferences.getBoolean("isRequired", false)
                    // Until isRequired is set, a tip dialog comes first, and its positive action is
                    // RequiredFlagAction. After that the reward video loads directly.
                    if (!isRequired) {
-                       activity.showTipDialog(
+                       PlayerActivity.showConfirmDialog(
+                           activity,
                            title = "提示",
-                           content = "该下载功能需要看广告解锁!",
+                           message = "该下载功能需要看广告解锁!",
                            positiveAction = RequiredFlagAction(
                                sharedPreferences,
                                activity
@@ -78,7 +79,7 @@ class DownloadItemClickHandler(
                            positiveText = "看广告"
                        )
                    } else {
-                       activity.loadRewardVideo()
+                       activity.loadAd()
                    }
                 }
 

@@ -13,7 +13,6 @@ import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 
 import kotlinx.coroutines.launch
 
-import app.album.observers.PopupDismissListener
 import app.player.download.BookRefreshAction
 import app.player.download.DownloadStateLoader
 import app.player.download.FetchBookCoroutine
@@ -39,7 +38,7 @@ class PlayerClickListener(
             7 -> activity.handleExit()
             8 -> activity.goToAlbum()
             5 -> {
-                if (!activity.isSwitchAllowed()) return
+                if (!activity.isAbleToSwitch()) return
                 activity.playerService?.clearPending()
                 // A null playOrder counts as forward order, so only an explicit false swaps next
                 // and previous.
@@ -50,20 +49,20 @@ class PlayerClickListener(
                 }
                 // Seek state is cleared after each switch so the new track starts unblocked with
                 // no recorded seek.
-                activity.lastSeekProgress = 0
-                activity.seekBlocked = false
+                activity.seekbarLastProgress = 0
+                activity.startForSeekBar = false
             }
             // Mirror of code 5 with the directions swapped.
             6 -> {
-                if (!activity.isSwitchAllowed()) return
+                if (!activity.isAbleToSwitch()) return
                 activity.playerService?.clearPending()
                 if (LiveDataBusConst.playOrder.value != false) {
                     activity.playerService?.playPrevious()
                 } else {
                     activity.playerService?.playNext()
                 }
-                activity.lastSeekProgress = 0
-                activity.seekBlocked = false
+                activity.seekbarLastProgress = 0
+                activity.startForSeekBar = false
             }
             4 -> {
                 val skipAd = LiveDataBusConst.netStatus.value == 0
@@ -77,9 +76,9 @@ class PlayerClickListener(
                     // A missing timestamp reads as 0, so the ad path is taken on first use.
                     // Example: freeAdDurationMs 600000 and a last time 300000 ms ago gives 300000
                     // <= 600000, so no ad.
-                    val freeOk = (System.currentTimeMillis() - lastTime) <= activity.freeAdDurationMs
+                    val freeOk = (System.currentTimeMillis() - lastTime) <= activity.AD_EXPIRE
                     if (!freeOk) {
-                        activity.requireAdForAction("setting")
+                        activity.checkRequireAd("setting")
                     } else {
                         LiveDataBusConst.albumData.value?.let { NavigatorConst.goSetting(it.book_id, activity) }
                     }
@@ -103,16 +102,16 @@ class PlayerClickListener(
                     // A null loading counts as idle and starts a fresh fetch; while loading, the
                     // refresh path runs with a new retry counter starting at 0.
                     if (activity.viewModel.loading.value != true) {
-                        val handler = FetchBookHandler(activity)
-                        activity.viewModel.viewModelScope.launch(
-                            block = FetchBookCoroutine(activity.viewModel, albumData, handler)
-                        )
+                        val handler = SetFlagTrueAction(activity)
+                        activity.viewModel.viewModelScope.launch {
+                            FetchBookCoroutine(activity.viewModel, albumData, handler).run()
+                        }
                     } else {
-                        val handler = RefreshBookHandler(activity)
+                        val handler = PositiveCountFlagAction(activity)
                         val retry = Ref.IntRef()
-                        activity.viewModel.viewModelScope.launch(
-                            block = BookRefreshAction(activity.viewModel, albumData, retry, handler)
-                        )
+                        activity.viewModel.viewModelScope.launch {
+                            BookRefreshAction(activity.viewModel, albumData, retry, handler).refresh()
+                        }
                     }
                 }
             }
@@ -123,11 +122,11 @@ class PlayerClickListener(
                 if (audioItem != null) {
                     val bookId = audioItem.book_id
                     audioItem.play_id
-                    activity.viewModel.viewModelScope.launch(
-                        block = DownloadStateLoader(activity.viewModel, bookId)
-                    )
+                    activity.viewModel.viewModelScope.launch {
+                        DownloadStateLoader(activity.viewModel, bookId).load()
+                    }
                 }
-                val contentView = activity.downloadListView
+                val contentView = activity.downloadalbum_menu_item
                 // Each click builds a new popup and replaces activity.popupWindow.
                 activity.popupWindow = PopupWindow(
                     contentView,
@@ -139,7 +138,9 @@ class PlayerClickListener(
                 window.showAtLocation(contentView, Gravity.BOTTOM, 0, 0)
                 window.isOutsideTouchable = true
                 window.isFocusable = true
-                window.setOnDismissListener(PopupDismissListener(activity))
+                // TEMP(player): PopupDismissListener joins the build with the album and setting screens.
+                // window.setOnDismissListener(PopupDismissListener(activity))
+                window.setOnDismissListener { activity.popupWindow = null }
             }
             else -> {
                 val skipAd = LiveDataBusConst.netStatus.value == 0
@@ -152,9 +153,9 @@ class PlayerClickListener(
                         .getLong("time", 0L)
                     // Same rule as settings, using the "timing" preferences file: a missing
                     // timestamp reads as 0 and forces the ad path.
-                    val freeOk = (System.currentTimeMillis() - lastTime) <= activity.freeAdDurationMs
+                    val freeOk = (System.currentTimeMillis() - lastTime) <= activity.AD_EXPIRE
                     if (!freeOk) {
-                        activity.requireAdForAction("timing")
+                        activity.checkRequireAd("timing")
                     } else {
                         NavigatorConst.goTiming(activity)
                     }

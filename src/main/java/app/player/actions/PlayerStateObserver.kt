@@ -50,17 +50,17 @@ class PlayerStateObserver(private val activity: PlayerActivity, private val type
                 // set to alpha 1 before its animation starts, so it is visible at the start.
                 if (isPlaying) {
                     //从播放-----实现淡入淡出动画
-                    activity.binding.playAudioPlay.startAnimation(activity.firstAnimSet)
+                    activity.binding.playAudioPlay.startAnimation(activity.first.value)
 
                     //从暂停----实现淡入淡出动画
                     activity.binding.playAudioPause.alpha = 1f
-                    activity.binding.playAudioPause.startAnimation(activity.secondAnimSet)
+                    activity.binding.playAudioPause.startAnimation(activity.second.value)
                 } else {
-                    activity.binding.playAudioPlay.startAnimation(activity.thirdAnimSet)
+                    activity.binding.playAudioPlay.startAnimation(activity.three.value)
                     //播放显示
                     activity.binding.playAudioPlay.alpha = 1f
 
-                    activity.binding.playAudioPause.startAnimation(activity.fourthAnimSet)
+                    activity.binding.playAudioPause.startAnimation(activity.four.value)
                 }
             }
 
@@ -119,11 +119,11 @@ class PlayerStateObserver(private val activity: PlayerActivity, private val type
 
             8 -> {
                 //超过记录的位置后跳转并继续播放
-                if (activity.lastSeekProgress > 0 && activity.seekBlocked) {
+                if (activity.seekbarLastProgress > 0 && activity.startForSeekBar) {
                     val currentPercent = t as Int
-                    val seekProgress = activity.lastSeekProgress
+                    val seekProgress = activity.seekbarLastProgress
                     if (currentPercent > seekProgress) {
-                        activity.seekBlocked = false
+                        activity.startForSeekBar = false
                         activity.playerService?.seekTo(seekProgress)
                         activity.playerService?.resumePlayback()
                     }
@@ -138,7 +138,7 @@ class PlayerStateObserver(private val activity: PlayerActivity, private val type
                         items = list
                         notifyDataSetChanged()
                     }
-                    val textView = activity.downloadListView?.findViewById<TextView>(R.id.list_count)
+                    val textView = activity.downloadalbum_menu_item?.findViewById<TextView>(R.id.list_count)
                     textView?.text = "(" + list.size + ")"
                 }
             }
@@ -147,9 +147,9 @@ class PlayerStateObserver(private val activity: PlayerActivity, private val type
                 val isIncrease = t as Boolean
                 // Any other type updates the sort label. Nothing happens while the download list
                 // view does not exist.
-                val downloadListView = activity.downloadListView
+                val downloadListView = activity.downloadalbum_menu_item
                 if (downloadListView != null) {
-                    val textView = downloadListView.findViewById<TextView>(R.id.download_list_sort_txt)
+                    val textView = downloadListView.findViewById<TextView>(R.id.download_list_sort_txt)!!
                             textView.text = if (isIncrease) "正序" else "反序"
                 }
             }

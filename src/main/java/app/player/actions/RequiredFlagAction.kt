@@ -10,7 +10,7 @@ class RequiredFlagAction(private val sharedPreferences: SharedPreferences, priva
         // commit() writes synchronously, so the flag is stored before the reward video starts
         // loading.
         sharedPreferences.edit().putBoolean("isRequired", true).commit()
-        activity.loadRewardVideo()
+        activity.loadAd()
     }
 
 }

@@ -80,10 +80,10 @@ class DownloadAudioCoroutine(
         suspend fun run() {
             model.repository.insertDownloadRecord(
                 DownloadRecord(
-                    downloadTag = tag,
-                    bookId = bookId,
-                    playId = playId,
-                    startDate = System.currentTimeMillis()
+                    file = tag,
+                    book_id = bookId,
+                    play_id = playId,
+                    add_time = System.currentTimeMillis()
                 )
             )
         }

@@ -14,7 +14,7 @@ class FetchBookCoroutine(
         runCatching {
             val album = model.repository.getAlbumByBookId(book.book_id)
             if (album == null) {
-                model.repository.insertAlbums(book)
+                model.repository.insertAlbums(arrayOf(book))
                 model.loading.value = true
             }
         }.onSuccess { handleSuccess() }

@@ -69,9 +69,9 @@ class DownloadListRecyclerViewAdapter(
     override fun getItemCount(): Int = items.size
 
     class DownloadRecyclerViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.item_name)
-        val statusView: TextView = itemView.findViewById(R.id.item_download_status)
-        val statusImageView: ImageView = itemView.findViewById(R.id.status_image)
-        val downloadButton: LinearLayout = itemView.findViewById(R.id.download_btn)
+        val nameView: TextView = itemView.findViewById(R.id.item_name)!!
+        val statusView: TextView = itemView.findViewById(R.id.item_download_status)!!
+        val statusImageView: ImageView = itemView.findViewById(R.id.status_image)!!
+        val downloadButton: LinearLayout = itemView.findViewById(R.id.download_btn)!!
     }
 }

@@ -50,8 +50,7 @@ import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import com.garnevex.yitulistenbookapp.module.setting.model.Setting
-import app.click.ClickDispatcher2
-import app.player.actions.BlurBackgroundCoroutine
+import app.player.actions.blurBackground
 import app.player.actions.DialogActionListener
 import app.player.actions.DownloadItemClickHandler
 import app.player.actions.PauseIconFadeOutListener
@@ -96,6 +95,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     var lastPage : String? = null
     var operator : String? = null
     var downloadAdapter : DownloadListRecyclerViewAdapter? = null
+    var popupWindow : PopupWindow? = null
     private val scope = MainScope()
     private val SWITCH_PlAY_INTERVAL = 2000
     /**
@@ -110,7 +110,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     /**
      * Read once when the activity is created; config changes after that are not seen here.
      */
-    private val dailyCount = YituListenBookApp.asyncConfig.ad_rewar_count
+    val dailyCount = YituListenBookApp.config.ad_rewar_count
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -129,7 +129,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     fun goToAlbum() {
         val albumItem = LiveDataBusConst.albumData.value as AlbumResponse?
         if(albumItem!=null){
-            NavigatorConst.goAlbumFromPlayActivity(albumItem, activity = this, path="/player/activity")
+            NavigatorConst.goAlbumFromPlayActivity(albumItem, currentActivity = this, last="/player/activity")
         }
     }
     /**
@@ -258,8 +258,8 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         // The dialog view is inflated once and reused; the click codes 0 and 1 choose the action
         // inside PlayerClickListener.
         downloadalbum_menu_item?.let{
-            it.findViewById<TextView>(R.id.cancel).setOnClickListener(PlayerClickListener(this,0))
-            it.findViewById<LinearLayout>(R.id.download_sort_layout).setOnClickListener(PlayerClickListener(this,1))
+            it.findViewById<TextView>(R.id.cancel)!!.setOnClickListener(PlayerClickListener(this,0))
+            it.findViewById<LinearLayout>(R.id.download_sort_layout)!!.setOnClickListener(PlayerClickListener(this,1))
         }
         downloadalbum_menu_item?.findViewById<RecyclerView>(R.id.download_recycler)?.let {
             it.overScrollMode = View.OVER_SCROLL_NEVER
@@ -275,12 +275,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
 
         }
         //以挂起块启动
-        viewModel.viewModelScope.launch(block = DownloadStateLoader(viewModel,bookId,null) as suspend CoroutineScope.() -> Unit)
-        viewModel.downloadListData.observe(this,PlayerStateObserver(this,9))
+        viewModel.viewModelScope.launch { DownloadStateLoader(viewModel,bookId).load() }
+        viewModel.downloadAlbums.observe(this,PlayerStateObserver(this,9))
         viewModel.downloadState.observe(this,PlayerStateObserver(this,10))
         LiveDataBusConst.triggerPlayBtn.observe(this,PlayerStateObserver(this,2))//播放按钮更换事件
         aibData?.let {
-            viewModel.viewModelScope.launch(block = CheckBookCoroutine(viewModel,aibData,null) as suspend CoroutineScope.() -> Unit)
+            viewModel.viewModelScope.launch { CheckBookCoroutine(viewModel,aibData).run() }
         }
         // The service is started and bound only when there is an item to play. albumData must be
         // set whenever audioItem is, or the !! on aibData throws.
@@ -290,9 +290,8 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                 val bookName = aibData?.name!!
                 val name = playingItem.name
                 val bookUrl = aibData!!.pic
-                YituListenBookApp.userAgent = UserAgentUtil.getUserAgent(this)!!
                 val intent = Intent(this, ExoPlayerService::class.java)
-                intent.putExtra("User-Agent", YituListenBookApp.asyncConfig.ua+"/"+YituListenBookApp.asyncConfig.versionName+"("+UserAgentUtil.getUserAgent(this)+")")
+                intent.putExtra("User-Agent", YituListenBookApp.config.ua+"/"+YituListenBookApp.config.versionName+"("+UserAgentUtil.getUserAgent(this)+")")
                 // From Android O a background start must go through startForegroundService.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                     startForegroundService(intent)
@@ -317,7 +316,8 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         // checkSelfPermission returns -1 for PERMISSION_DENIED, so element is true when VIBRATE is
         // granted.
         isNoPermission.element = -1 != ContextCompat.checkSelfPermission(this, "android.permission.VIBRATE")
-        binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
+        // TEMP(player): ClickDispatcher2 joins the build with the other screens it names.
+        // binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
 
         binding.download.setOnClickListener(
             PlayerClickListener(this,3)
@@ -687,11 +687,11 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         if (tempAlbum != null) {
         if(Build.VERSION.SDK_INT>24){
             binding.albumName.text = tempAlbum.name
-            val bookCover = YituListenBookApp.asyncConfig.img_url + tempAlbum.pic
+            val bookCover = YituListenBookApp.config.img_url + tempAlbum.pic
             binding.audioPoster.load(bookCover) {
                 placeholder(R.mipmap.app_placeholder)
                 // Launched while the image request is being built, not after the cover has loaded.
-                CoroutineScope(Dispatchers.Main).launch(block = BlurBackgroundCoroutine(this@PlayerActivity,tempAlbum,binding.playerLayout,null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch { blurBackground(this@PlayerActivity,tempAlbum,binding.playerLayout) }
             }
         }
         }
@@ -861,7 +861,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                 .setMessage(message)
                 .setTitle(title)
                 .setPositive(positiveText)
-                .setNegtive(negativeText)
+                .setNegtive(negativeText ?: "")
                 .setSingle(single)
                 .setOnClickBottomListener(DialogActionListener(positiveAction, confirmDialog, negativeAction)).show()
         }

@@ -91,7 +91,7 @@ class PlayerViewModel(application: Application) :
                             app,
                             ::downloadCallback,
                             index
-                        )
+                        ).run()
                     }
                 }
             }
@@ -117,14 +117,14 @@ class PlayerViewModel(application: Application) :
         }
         // An empty configured version falls back to the installed versionName.
         val configVersion =
-            if (TextUtils.isEmpty(YituListenBookApp.appBaseConfig.versionName)) {
+            if (TextUtils.isEmpty(YituListenBookApp.config.versionName)) {
                 getApplication<YituListenBookApp>().let {
                     it.packageManager.getPackageInfo(it.packageName, 0).versionName
                 }
             } else {
-                YituListenBookApp.appBaseConfig.versionName
+                YituListenBookApp.config.versionName
             }
-        requestParamsMap["app_version"] = configVersion
+        requestParamsMap["app_version"] = configVersion ?: ""
 
         //零：准备好加密的参数
         val requestText = Gson().toJson(requestParamsMap)
@@ -134,7 +134,7 @@ class PlayerViewModel(application: Application) :
         )
 
         // Points the "apiUrl" domain at the configured api_url before the request is made.
-        RetrofitUrlManager.getInstance().putDomain("apiUrl", YituListenBookApp.appBaseConfig.api_url)
+        RetrofitUrlManager.getInstance().putDomain("apiUrl", YituListenBookApp.config.api_url)
 
         try {
             // A null encData throws here and the outer catch turns it into a null result.
