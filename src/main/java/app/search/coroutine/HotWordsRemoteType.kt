@@ -3,4 +3,4 @@ package app.search.coroutine
 /**
  * Subclassing keeps List<String?> as the type fromJson parses the cache into.
  */
-class HotWordsRemoteType : reflect.TypeReference<List<String?>>()
+class HotWordsRemoteType : com.google.gson.reflect.TypeToken<List<String?>>()

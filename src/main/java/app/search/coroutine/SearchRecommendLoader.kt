@@ -16,6 +16,6 @@ suspend fun loadSearchRecommend(mode: SearchActivityViewMode, path: String) {
         val response = repository.apiService.getSearchRec(path)
 
         // Any request, cast or data failure is discarded by runCatching, leaving albums unchanged.
-        mode.albums = (response.data as SearchResult).books
+        mode.albums = ArrayList((response.data as SearchResult).books)
     }
 }

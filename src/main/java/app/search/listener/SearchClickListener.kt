@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.viewModelScope
 
-import app.search.coroutine.SearchStartupTask
+import app.search.coroutine.startSearchTask
 
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
@@ -29,7 +29,7 @@ class SearchClickListener(val activity: SearchActivity, val action: Int) : View.
             }
             1 -> {
                 (activity.viewModel as SearchActivityViewMode).viewModelScope.launch {
-                    SearchStartupTask(activity.viewModel as SearchActivityViewMode)
+                    startSearchTask(activity.viewModel as SearchActivityViewMode)
                 }
             }
             else -> {

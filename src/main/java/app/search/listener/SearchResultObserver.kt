@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import com.garnevex.yitulistenbookapp.module.album.model.AlbumInfoResponse
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
@@ -37,14 +37,14 @@ class SearchResultObserver(val activity: SearchActivity, val mode: Int) : Observ
                 }
             }
             else -> {
-                val t = value as List<AlbumInfoResponse>?
+                val t = value as List<AlbumResponse>?
                 activity.binding.searchResultRecycler.visibility = View.VISIBLE
                 activity.binding.searchResultRecycler.adapter = activity.searchResultAdapter
                 activity.binding.searchTipLayout.visibility = View.GONE
                 // A null result throws. Only a list, possibly empty, is handled.
                 if (t!!.isNotEmpty()) {
                     activity.binding.searchEmptyTip.visibility = View.GONE
-                    activity.searchResultAdapter?.setAlbums(t as ArrayList<AlbumInfoResponse>)
+                    activity.searchResultAdapter?.setAlbums(t as ArrayList<AlbumResponse>)
                     activity.binding.searchActivityLayout.background = activity.resources.getDrawable(R.color.background_white)
                     activity.binding.searchBar.searchBarContent.background =
                         activity.resources.getDrawable(R.drawable.search_bar_background)

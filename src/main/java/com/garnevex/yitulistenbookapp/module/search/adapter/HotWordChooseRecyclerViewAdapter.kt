@@ -39,6 +39,6 @@ class HotWordChooseRecyclerViewAdapter(val clickListener:OnWordClickListener) :R
     }
 
     class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val label: TextView = itemView.findViewById(R.id.check_choose_item_text)
+        val label: TextView = itemView.findViewById(R.id.check_choose_item_text)!!
     }
 }

@@ -38,6 +38,6 @@ class SearchHistoryRecyclerViewAdapter(val clickListener:OnHistoryClickListener)
     }
 
     class SearchHistoryRecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val label: TextView = itemView.findViewById(R.id.search_history_text)
+        val label: TextView = itemView.findViewById(R.id.search_history_text)!!
     }
 }

@@ -50,7 +50,7 @@ class SearchActivityViewMode(application: Application) :
      * @param handleFailed 请求失败回调
      */
     fun searchBooks(keyword: String, handleFailed: (Throwable) -> Unit) {
-        val map = mutableMapOf<String, String>()
+        val map = mutableMapOf<String, String?>()
         map.put("road", "search")
         map.put("keyword", keyword)
         // An empty or null configured versionName falls back to the installed package's

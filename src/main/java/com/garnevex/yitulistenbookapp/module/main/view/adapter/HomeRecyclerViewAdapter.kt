@@ -105,17 +105,17 @@ class HomeRecyclerViewAdapter internal constructor(
     }
 
     internal class HomeRecyclerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var posterView: ImageView = view.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_pic)
-        val nameView: TextView = view.findViewById(R.id.item_name)
+        var posterView: ImageView = view.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_pic)!!
+        val nameView: TextView = view.findViewById(R.id.item_name)!!
         val synopsisView: TextView =
-            view.findViewById(R.id.item_synopsis)
+            view.findViewById(R.id.item_synopsis)!!
         val tellerView: TextView =
-            view.findViewById(R.id.item_teller)
+            view.findViewById(R.id.item_teller)!!
         val typeView: TextView =
-            view.findViewById(R.id.item_type)
-        val countView: TextView = view.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_count)
+            view.findViewById(R.id.item_type)!!
+        val countView: TextView = view.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_count)!!
         val checkView: CheckBox =
-            view.findViewById(R.id.item_check)
+            view.findViewById(R.id.item_check)!!
 
     }
 }

@@ -21,10 +21,10 @@ import com.garnevex.yitulistenbookapp.module.search.adapter.HotWordChooseRecycle
 import com.garnevex.yitulistenbookapp.module.search.adapter.SearchHistoryRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
-import app.search.coroutine.HotWordsCacheLoader
-import app.search.coroutine.HotWordsRemoteLoader
-import app.search.coroutine.HotWordsLiveDataUpdater
-import app.search.coroutine.SearchRecommendLoader
+import app.search.coroutine.loadHotWordsFromCache
+import app.search.coroutine.loadHotWordsRemote
+import app.search.coroutine.updateHotWordsLiveData
+import app.search.coroutine.loadSearchRecommend
 import app.search.listener.SearchClickListener
 import app.search.listener.SearchEditorActionListener
 import app.search.listener.SearchResultObserver
@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
-import kotlin.jvm.internal.Ref
 
 @Route(path = "/search/activity")
 class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchBinding>(
@@ -70,24 +69,22 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
 
     override fun initComponent() {
         //获取热搜词
-        viewModel.viewModelScope.launch(block = HotWordsLiveDataUpdater(viewModel, null))
+        viewModel.viewModelScope.launch { updateHotWordsLiveData(viewModel) }
 
         //监听历史搜索有变化通知
         viewModel.searchHistoryLiveData.observe(this, SearchResultObserver(this, DEFAULT_VALUE))
 
         //获取猜你想搜
-        viewModel.viewModelScope.launch(block = SearchRecommendLoader(viewModel, "searchrec.json", null))
+        viewModel.viewModelScope.launch { loadSearchRecommend(viewModel, "searchrec.json") }
 
         //加载热搜内容，网络状态为 0 时走另一条加载方式
         val netStatus = LiveDataBusConst.netStatus.value
         // Only a status of exactly 0 uses the cache loader. A missing status (null) counts like
         // any non-zero value and loads remotely.
         if (netStatus == null || netStatus != 0) {
-            // A fresh flag is made for every remote load. A BooleanRef starts as false.
-            val ref = Ref.BooleanRef()
-            viewModel.viewModelScope.launch(block = HotWordsRemoteLoader(viewModel, ref, "hotsearch.json", null))
+            viewModel.viewModelScope.launch { loadHotWordsRemote(viewModel, "hotsearch.json") }
         } else {
-            viewModel.viewModelScope.launch(block = HotWordsCacheLoader(viewModel, null))
+            viewModel.viewModelScope.launch { loadHotWordsFromCache(viewModel) }
         }
 
         //监听热搜词有变化通知
