@@ -32,6 +32,7 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppRepos
     fun getAlbums(): MutableLiveData<List<CollectionAlbum>>{
         return albumsData;
     };
+    @get:JvmName("lazySelectedAlbums")
     private val selectedAlbums by lazy {
         HashSet<CollectionAlbum>()
     }
@@ -52,6 +53,16 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppRepos
                     getAlbums().postValue(it)
                 }
             }
+        }
+    }
+
+    /**
+     * Deletes the given books' history rows, then reloads the list.
+     */
+    fun removeAlbums(albums: HashSet<CollectionAlbum>) {
+        viewModelScope.launch {
+            runCatching { service.deleteCollectionAlbums(albums) }
+            loadAlbums()
         }
     }
 

@@ -43,8 +43,8 @@ class CollectionActivity : BaseActivity<ActivityCollectionBinding>(ActivityColle
                 // whole list is then redrawn so the check mark changes.
                 if (albumResponse.showCheck) {
                     if (albumResponse.checked) {
-                        albumResponse.checked = false
                         collectionViewModel.getSelectedAlbums().remove(albumResponse)
+                        albumResponse.checked = false
                     } else {
                         albumResponse.checked = true
                         collectionViewModel.getSelectedAlbums().add(albumResponse)
@@ -72,7 +72,7 @@ class CollectionActivity : BaseActivity<ActivityCollectionBinding>(ActivityColle
         binding.collectionRemoveBtn.setOnClickListener(ActionClickListener(collectionViewModel,this,2))//移除
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when the activity is.
-        collectionViewModel.  viewModelScope.launch(block = LoadCollectionCoroutine(collectionViewModel))
+        collectionViewModel.  viewModelScope.launch { LoadCollectionCoroutine(collectionViewModel).run() }
         // The observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed.
         collectionViewModel.getAlbums().observe(this, UpdateObserver(this))

@@ -46,14 +46,14 @@ class HistoryActivity:BaseActivity<ActivityHistoryBinding>(ActivityHistoryBindin
         // Loading starts before observing. LiveData still hands the latest value to the observer
         // once it attaches.
         viewModel.loadAlbums()
-        viewModel.albums.observe(this,UpdateObserver(this))
+        viewModel.getAlbums().observe(this,UpdateObserver(this))
 
         binding.historyRecycler.adapter=collectionAdapter
         binding.historyRecycler.layoutManager= LinearLayoutManager(binding.historyRecycler.getContext())
         binding.historyRecycler.overScrollMode= View.OVER_SCROLL_NEVER
     }
 
-    class HistoryItemClickHandler(val viewModel: HistoryViewModel,
+    internal class HistoryItemClickHandler(val viewModel: HistoryViewModel,
                                    val activity: HistoryActivity):
         HistoryRecyclerViewAdapter.HistoryItemClickListener
     {
@@ -64,13 +64,13 @@ class HistoryActivity:BaseActivity<ActivityHistoryBinding>(ActivityHistoryBindin
             {
                 if(item.checked)
                 {
+                    viewModel.getSelectedAlbums().remove(item)
                     item.checked=false
-                    viewModel.selectedAlbums.remove(item)
                 }
                 else
                 {
                     item.checked=true
-                    viewModel.selectedAlbums.add(item)
+                    viewModel.getSelectedAlbums().add(item)
                 }
 
                 // Refreshes the whole list so the changed check mark is redrawn.

@@ -16,7 +16,7 @@ import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 
 import yitu.tv.laobai.www.R
 
-class HistoryMineRecyclerViewAdapter(private val clickListener: OnCollectionClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class HistoryMineRecyclerViewAdapter(val itemClickListener: OnCollectionClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     /**
      * This is fixed at DEFAULT_POSITION_ITEM, so every position reports the item type and the
      * header branches never run.
@@ -58,7 +58,7 @@ class HistoryMineRecyclerViewAdapter(private val clickListener: OnCollectionClic
         // The listener is rebound on each bind so a recycled row reports the collection it now
         // shows.
         itemHolder.itemView.setOnClickListener {
-            clickListener.onCollectionClick(album)
+            itemClickListener.onItemClick(album)
         }
     }
 
@@ -78,15 +78,15 @@ class HistoryMineRecyclerViewAdapter(private val clickListener: OnCollectionClic
         /**
          * The poster and count are found inside item_poster_layout, not directly on the row.
          */
-        var poster:ImageView = itemView.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_pic)
-        val name:TextView = itemView.findViewById(R.id.item_name)
-        val synopsis:TextView = itemView.findViewById(R.id.item_synopsis)
-        val teller:TextView = itemView.findViewById(R.id.item_teller)
-        val type:TextView = itemView.findViewById(R.id.item_type)
-        val count:TextView = itemView.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_count)
+        var poster:ImageView = itemView.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_pic)!!
+        val name:TextView = itemView.findViewById(R.id.item_name)!!
+        val synopsis:TextView = itemView.findViewById(R.id.item_synopsis)!!
+        val teller:TextView = itemView.findViewById(R.id.item_teller)!!
+        val type:TextView = itemView.findViewById(R.id.item_type)!!
+        val count:TextView = itemView.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_count)!!
 
         init {
-            val check:CheckBox = itemView.findViewById(R.id.item_check)
+            val check:CheckBox = itemView.findViewById(R.id.item_check)!!
         }
 
     }
@@ -101,6 +101,6 @@ class HistoryMineRecyclerViewAdapter(private val clickListener: OnCollectionClic
     }
 
     interface OnCollectionClickListener{
-        fun onCollectionClick(collection:CollectionAlbum)
+        fun onItemClick(collection:CollectionAlbum)
     }
 }

@@ -21,7 +21,7 @@ import yitu.tv.laobai.www.R
  * Adapter for the history list. Every position is one card bound from items.
  */
 class HistoryRecyclerViewAdapter internal constructor(
-    private val listener: HistoryItemClickListener
+    internal val itemClickListener: HistoryItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val viewType = 1
@@ -69,7 +69,7 @@ class HistoryRecyclerViewAdapter internal constructor(
         holder.checkView.visibility = if (data.showCheck) View.VISIBLE else View.GONE
         holder.checkView.isChecked = data.checked
         // The listener is set again on each bind so that a recycled row reports its current item.
-        holder.itemView.setOnClickListener { listener.onItemClick(data) }
+        holder.itemView.setOnClickListener { itemClickListener.onItemClick(data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -95,17 +95,17 @@ class HistoryRecyclerViewAdapter internal constructor(
          * The poster and count views sit inside item_poster_layout; the other views are looked up
          * from the root.
          */
-        var posterView: ImageView = view.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_pic)
-        val nameView: TextView = view.findViewById(R.id.item_name)
+        var posterView: ImageView = view.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_pic)!!
+        val nameView: TextView = view.findViewById(R.id.item_name)!!
         val synopsisView: TextView =
-            view.findViewById(R.id.item_synopsis)
+            view.findViewById(R.id.item_synopsis)!!
         val tellerView: TextView =
-            view.findViewById(R.id.item_teller)
+            view.findViewById(R.id.item_teller)!!
         val typeView: TextView =
-            view.findViewById(R.id.item_type)
-        val countView: TextView = view.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_count)
+            view.findViewById(R.id.item_type)!!
+        val countView: TextView = view.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_count)!!
         val checkView: CheckBox =
-            view.findViewById(R.id.item_check)
+            view.findViewById(R.id.item_check)!!
 
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.observers.UpdateObserver
 import app.callback.ActionClickListener
-import app.callback.HistoryClickListener
+import app.callback.CollectionClickListener
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.base.util.StatusBarUtil
@@ -69,7 +69,7 @@ class InstitudFragment : Fragment() {
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.mine_recycler_layout)
         val adapter = HistoryMineRecyclerViewAdapter(object : HistoryMineRecyclerViewAdapter.OnCollectionClickListener {
-            override fun onCollectionClick(item: CollectionAlbum) {
+            override fun onItemClick(item: CollectionAlbum) {
                 val album = AlbumResponse(
                     item.book_id,
                     item.name,
@@ -93,7 +93,7 @@ class InstitudFragment : Fragment() {
                     val lastPlayAlbumId = item.book_id
                     // Runs on the main thread so the .value assignments below happen there.
                     CoroutineScope(Dispatchers.Main).launch {
-                        val list = viewModel.fetchAlbumItems(lastPlayAlbumId)
+                        val list = ArrayList(viewModel.fetchAlbumItems(lastPlayAlbumId))
                         // playOrder is set before the list. When play_order is false, the fetched
                         // list is reversed first. With no history record, the order stays null and
                         // the list is kept as fetched.
@@ -133,7 +133,7 @@ class InstitudFragment : Fragment() {
 
         //我的收藏
         view.findViewById<View>(R.id.my_collection).setOnClickListener(ActionClickListener.COLLECTION_CLICK)
-        view.findViewById<View>(R.id.play_history).setOnClickListener(HistoryClickListener.HISTORY_CLICK)
+        view.findViewById<View>(R.id.play_history).setOnClickListener(CollectionClickListener)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
         viewModel.getAlbums().observe(viewLifecycleOwner, UpdateObserver(adapter))

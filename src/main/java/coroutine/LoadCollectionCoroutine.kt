@@ -1,0 +1,14 @@
+package coroutine
+
+import com.garnevex.yitulistenbookapp.module.collection.viewmodel.CollectionViewModel
+
+/**
+ * Reads the collected books (table album, filled by the collect button) and posts them to the
+ * view model. A failed query leaves the list as it was.
+ */
+class LoadCollectionCoroutine(private val viewModel: CollectionViewModel) {
+    suspend fun run() {
+        runCatching { viewModel.repository.value.getAllAlbums() }
+            .onSuccess { viewModel.postAlbums(it) }
+    }
+}
