@@ -98,6 +98,8 @@ class SettingClickListener(private val activity: SettingActivity, private val ac
             8 -> {
                 viewModel.volumeRatioLiveData.postValue(1.0f)
                 viewModel.speedRatioLiveData.postValue(1.0f)
+                viewModel.volumeIndex = viewModel.volumeOptions.indexOf(1.0f)
+                viewModel.speedIndex = viewModel.speedOptions.indexOf(1.0f)
                 // Clearing the previews to null drops any speed or volume being previewed.
                 LiveDataBusConst.speedPreview.value = null
                 LiveDataBusConst.volumePreview.value = null

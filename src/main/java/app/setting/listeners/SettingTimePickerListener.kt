@@ -12,10 +12,10 @@ class SettingTimePickerListener(private val activity: SettingActivity, private v
         when(action){
             0 ->{
                 // A null or non-numeric selection throws.
-                activity.headerPickerValue = text!!.toInt()
+                activity.minutes = text!!.toInt()
             }
             else -> {
-                activity.tailPickerValue = text!!.toInt()
+                activity.seconds = text!!.toInt()
             }
         }
     }

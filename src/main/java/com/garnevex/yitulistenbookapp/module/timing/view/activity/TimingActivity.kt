@@ -1,0 +1,63 @@
+package com.garnevex.yitulistenbookapp.module.timing.view.activity
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.garnevex.yitulistenbookapp.base.activity.ViewModelActivity
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.databinding.ActivityTimingBinding
+import com.garnevex.yitulistenbookapp.module.timing.viewmodel.TimingViewModel
+
+@Route(path = "/timing/activity")
+class TimingActivity : ViewModelActivity<TimingViewModel, ActivityTimingBinding>(
+    TimingViewModel::class.java, ActivityTimingBinding::class.java
+) {
+
+    override fun findHeaderLayout(): View? {
+        return binding.timingHeader
+    }
+
+    override fun handleBackToFore() {
+        finish()
+    }
+
+    override fun initComponent() {
+        // Does the job of UpdateObserver(this) (kind 8), which can't be built yet.
+        viewModel.conditionLiveData.observe(this, Observer { map ->
+            val type = map["type"]
+            val value = map["value"] ?: 0
+            binding.timingTip.text = if (type == null) {
+                "\u9009\u62e9\u65f6\u95f4\u548c\u7ae0\u8282\u540e\u70b9\u51fb\u3010\u5f00\u542f\u3011"
+            } else {
+                val count = if (type == 1) value / 60000 else value
+                if (value > 600000) "${count / 60}${if (count % 60 > 0) ".5" else ""}\u5c0f\u65f6 \u6682\u505c\u64ad\u653e"
+                else "$count${if (type == 0) "\u96c6\u540e" else "\u5206\u949f\u540e"} \u6682\u505c\u64ad\u653e"
+            }
+        })
+        binding.apply {
+            // Row by_countN stops after N episodes, row by_timeN after N minutes.
+            listOf(byCount0, byCount1, byCount2, byCount3, byCount4, byCount5, byCount6, byCount7,
+                byCount8, byCount9, byCount10, byCount11).forEachIndexed { n, row ->
+                row.setOnClickListener { viewModel.choose(0, n) }
+            }
+            mapOf(10 to byTime10, 20 to byTime20, 30 to byTime30, 60 to byTime60, 90 to byTime90,
+                120 to byTime120, 150 to byTime150, 180 to byTime180, 210 to byTime210,
+                240 to byTime240, 270 to byTime270, 300 to byTime300).forEach { (minutes, row) ->
+                row.setOnClickListener { viewModel.choose(1, minutes * 60000) }
+            }
+            timingBtOk.setOnClickListener {
+                val map = viewModel.conditionLiveData.value
+                val type = map?.get("type")
+                if (type != null) {
+                    LiveDataBusConst.overConditionType.value = type
+                    LiveDataBusConst.overConditionValue.value = map["value"]
+                    setResult(12)
+                    finish()
+                }
+            }
+            timingBtCancel.setOnClickListener { finish() }
+            timingBackBtn.setOnClickListener { finish() }
+            settingResetBtn.setOnClickListener { viewModel.conditionLiveData.value = HashMap() }
+        }
+    }
+}
