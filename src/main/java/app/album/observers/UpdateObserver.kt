@@ -78,7 +78,7 @@ class UpdateObserver : Observer<Any?> {
                 val activity = this.target as HistoryActivity
                 val adapter: HistoryRecyclerViewAdapter = activity.collectionAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.list = value as ArrayList<CollectionAlbum>
+                adapter.items = value as ArrayList<CollectionAlbum>
                 adapter.notifyDataSetChanged()
             }
             4 -> {
@@ -108,7 +108,7 @@ class UpdateObserver : Observer<Any?> {
             7 -> {
                 val adapter = this.target as HistoryMineRecyclerViewAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.list = value as ArrayList<CollectionAlbum>
+                adapter.collections = value as ArrayList<CollectionAlbum>
                 adapter.notifyDataSetChanged()
             }
             else -> {

@@ -67,7 +67,7 @@ class InstitudFragment : Fragment() {
             statusBar.layoutParams.height += statusBarHeight
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.mine_recycler_layout)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.mine_recycler_layout)!!
         val adapter = HistoryMineRecyclerViewAdapter(object : HistoryMineRecyclerViewAdapter.OnCollectionClickListener {
             override fun onItemClick(item: CollectionAlbum) {
                 val album = AlbumResponse(
@@ -132,8 +132,8 @@ class InstitudFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
 
         //我的收藏
-        view.findViewById<View>(R.id.my_collection).setOnClickListener(ActionClickListener.COLLECTION_CLICK)
-        view.findViewById<View>(R.id.play_history).setOnClickListener(CollectionClickListener)
+        view.findViewById<View>(R.id.my_collection)!!.setOnClickListener(ActionClickListener.COLLECTION_CLICK)
+        view.findViewById<View>(R.id.play_history)!!.setOnClickListener(CollectionClickListener)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
         viewModel.getAlbums().observe(viewLifecycleOwner, UpdateObserver(adapter))
