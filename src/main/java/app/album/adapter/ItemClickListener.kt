@@ -44,7 +44,7 @@ class ItemClickListener : View.OnClickListener {
             0 -> (owner as CheckChooseRecyclerViewAdapter).listener.onItemClick(item as String,position)
             1 -> (owner as PlayListRecyclerViewAdapter).listener.onItemClick(item as AlbumItem,position)
             // This adapter's callback field is clickListener, not listener.
-            2 -> (owner as HotWordChooseRecyclerViewAdapter).clickListener.onItemClick(item as String,position)
+            2 -> (owner as HotWordChooseRecyclerViewAdapter).clickListener.onWordClick(item as String,position)
         }
     }
 

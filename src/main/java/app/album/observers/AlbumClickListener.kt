@@ -14,7 +14,6 @@ import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import yitu.tv.laobai.www.R
 
@@ -30,7 +29,7 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 val fragment = this.fragment
                 val item = fragment.viewModel.collectionItem.value
                 if (item != null) {
-                    fragment.navigating = true
+                    fragment.playing = true
                     val audioItem = LiveDataBusConst.audioItem
                     // Reload when nothing is playing or the book or chapter differs.
                     val reload = audioItem == null || audioItem.book_id != item.book_id
@@ -47,17 +46,17 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                     val activity = fragment.requireActivity()
                     NavigatorConst.goPlayer(
                         item.play_id, item.book_id, reload, item.play_time.toInt(),
-                        activity = activity, path = "/album/activity"
+                        currentActivity = activity, last = "/album/activity"
                     )
                     // The navigating flag is true only while the player is being opened.
-                    fragment.navigating = false
+                    fragment.playing = false
                 }
             }
             1 -> {
                 val viewModel = this.fragment.viewModel
                 // A missing sort value counts as ascending, so the first tap sets it to
                 // descending.
-                viewModel.sortAscending.value = !(viewModel.sortAscending.value ?: true)
+                viewModel.loadingState.value = !(viewModel.loadingState.value ?: true)
                 val items = viewModel.albumItems.value
                 if (items != null) {
                     // The list is reversed in place, then reassigned so that observers of
@@ -68,30 +67,26 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
             }
             2 -> {
                 val fragment = this.fragment
-                val album = fragment.viewModel.album.value
+                val album = fragment.viewModel.albumResponse.value
                 // A missing collected value counts as not collected. No album means nothing
                 // happens.
-                val collected = fragment.viewModel.collected.value ?: false
+                val collected = fragment.viewModel.collectedState.value ?: false
                 // Toggles the collection state of the album
                 if (album != null) {
                     if (!collected) {
                         val viewModel = fragment.viewModel
-                        val handleSuccess = CollectSuccessHandler(fragment)
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.viewModelScope.launch(
-                            block = AlbumSaveCoroutine(viewModel, album, handleSuccess, null)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        val handleSuccess = ShowLoadingAction(fragment)
+                        viewModel.viewModelScope.launch {
+                            AlbumSaveCoroutine(viewModel, album, handleSuccess).run()
+                        }
                     } else {
                         val viewModel = fragment.viewModel
-                        val handleSuccess = UncollectSuccessHandler(fragment)
+                        val handleSuccess = HideLoadingOnProgress(fragment)
                         // Shared counter object handed to AlbumCollectionCounter.
                         val counter = Ref.IntRef()
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.viewModelScope.launch(
-                            block = AlbumCollectionCounter(viewModel, album, counter, handleSuccess, null)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        viewModel.viewModelScope.launch {
+                            AlbumCollectionCounter(viewModel, album, counter, handleSuccess).count()
+                        }
                     }
                 }
             }
@@ -100,10 +95,10 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 val dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.check_choose_dialog, null)
                 val recycler = dialogView.findViewById<RecyclerView>(R.id.chooser_item_recycler)
                 // Kind 4 falls into the dismiss branch.
-                dialogView.findViewById<TextView>(R.id.cancel).setOnClickListener(AlbumClickListener(fragment, 4))
-                recycler.overScrollMode = View.OVER_SCROLL_NEVER
+                dialogView.findViewById<TextView>(R.id.cancel)!!.setOnClickListener(AlbumClickListener(fragment, 4))
+                recycler!!.overScrollMode = View.OVER_SCROLL_NEVER
                 recycler.layoutManager = GridLayoutManager(fragment.activity, 3)
-                recycler.adapter = fragment.chapterAdapter
+                recycler.adapter = fragment.checkChooseAdapter
                 dialogView.isFocusable = true
                 dialogView.isFocusableInTouchMode = true
                 // -1 is MATCH_PARENT, so the popup fills the screen in both directions.

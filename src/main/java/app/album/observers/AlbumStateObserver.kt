@@ -30,7 +30,7 @@ class AlbumStateObserver private constructor(
                         // The count comes from the currently loaded albumItems, or 0 before they
                         // load.
                         val items = vm.albumItems.value
-                        chooseAdapter.items = fragment.createChooseItems(items?.size ?: 0, true)
+                        chooseAdapter.items = ArrayList(fragment.buildRangeLabels(items?.size ?: 0, true))
                         chooseAdapter.notifyDataSetChanged()
                     }
                 } else {
@@ -38,7 +38,7 @@ class AlbumStateObserver private constructor(
                     val chooseAdapter = fragment.checkChooseAdapter
                     if (chooseAdapter != null) {
                         val items = vm.albumItems.value
-                        chooseAdapter.items = fragment.createChooseItems(items?.size ?: 0, false)
+                        chooseAdapter.items = ArrayList(fragment.buildRangeLabels(items?.size ?: 0, false))
                         chooseAdapter.notifyDataSetChanged()
                     }
                 }

@@ -4,8 +4,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import album.AlbumLoader
-import album.LoadFailedHandler
-import album.LoadSuccessHandler
+import app.home.callbacks.NoOpAction
+import app.home.callbacks.ThrowableIgnoreHandler
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
@@ -32,15 +34,15 @@ class AlbumUpdateObserver(
                 if (trigger != null) {
                     // While suppressRefresh is set, the trigger is ignored completely: no reload
                     // and no hint update.
-                    if (!fragment.suppressRefresh) {
-                        val albumId = fragment.albumId
+                    if (!fragment.playing) {
+                        val albumId = fragment.bookId
                         if (albumId != null) {
                             val viewModel = fragment.viewModel
                             // The load runs in the view model's scope, so it outlives view
                             // recreation and is cancelled with the view model.
-                            viewModel.viewModelScope.launch(
-                                block = AlbumLoader(albumId, viewModel, LoadSuccessHandler, LoadFailedHandler)
-                            )
+                            viewModel.viewModelScope.launch {
+                                AlbumLoader(albumId, viewModel, NoOpAction, ThrowableIgnoreHandler).load()
+                            }
                         }
                         // The resume hint is refreshed even when albumId is null and no reload
                         // starts.
@@ -83,12 +85,12 @@ class AlbumUpdateObserver(
                     val itemPic = infoPost.itemPic
                     // pic is appended to img_url as is, with no separator added.
                     val picUrl = YituListenBookApp.config.img_url + response.pic
-                    val imageLoader = m.a_2.a(itemPic.context)
-                    val requestBuilder = v.g_2.a_2(itemPic.context)
-                    requestBuilder.c = picUrl
-                    requestBuilder.c(itemPic)
-                    requestBuilder.b(R.mipmap.app_logo)
-                    imageLoader.b(requestBuilder.a())
+                    val imageLoader = itemPic.context.imageLoader
+                    val requestBuilder = ImageRequest.Builder(itemPic.context)
+                    requestBuilder.data(picUrl)
+                    requestBuilder.target(itemPic)
+                    requestBuilder.placeholder(R.mipmap.app_logo)
+                    imageLoader.enqueue(requestBuilder.build())
                     infoPost.itemCount.text = response.status + " " + response.count
                     albumHeaderLayout.infoStatus.text = response.status
                     albumHeaderLayout.infoTeller.text = response.teller
@@ -105,7 +107,7 @@ class AlbumUpdateObserver(
                     val adapter = fragment.playListAdapter
                     // The whole list is replaced, so item-level notifications would not describe
                     // the change.
-                    adapter.items = list
+                    adapter.albumItems = list
                     adapter.notifyDataSetChanged()
                     // postValue delivers to bus observers later on the main thread, not before
                     // this method returns.
@@ -114,7 +116,7 @@ class AlbumUpdateObserver(
                     val ascending = (fragment.viewModel as AlbumViewModel).loadingState.value ?: true
                     val chooseAdapter = fragment.checkChooseAdapter
                     if (chooseAdapter != null) {
-                        chooseAdapter.items = fragment.createChooseItems(list.size, ascending)
+                        chooseAdapter.items = ArrayList(fragment.buildRangeLabels(list.size, ascending))
                         chooseAdapter.notifyDataSetChanged()
                     }
                 }

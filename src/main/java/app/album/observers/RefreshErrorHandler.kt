@@ -1,6 +1,6 @@
 package app.album.observers
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RefreshErrorHandler(private val refreshLayout: RefreshLayout) : (Throwable) -> Unit {
 

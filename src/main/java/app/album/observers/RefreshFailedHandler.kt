@@ -1,12 +1,12 @@
 package app.album.observers
 
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RefreshFailedHandler(
-    private val refreshLayout: f_2
+    private val refreshLayout: RefreshLayout
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         // The throwable is ignored. Failure only ends refresh with false.
-        refreshLayout.b(false)
+        refreshLayout.finishRefresh(false)
     }
 }

@@ -1,12 +1,12 @@
 package app.album.observers
 
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RefreshFinishedAction(
-    private val refreshLayout: f_2
+    private val refreshLayout: RefreshLayout
 ) : () -> Unit {
     override fun invoke() {
         // Success ends refresh with true. RefreshFailedHandler passes false to the same layout.
-        refreshLayout.b(true)
+        refreshLayout.finishRefresh(true)
     }
 }

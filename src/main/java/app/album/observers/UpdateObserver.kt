@@ -60,7 +60,7 @@ class UpdateObserver : Observer<Any?> {
                 // it.
                 detailAdapter.notifyDataSetChanged()
                 @Suppress("UNCHECKED_CAST")
-                fragment.detailAdapter.setData(recommend.recommend as ArrayList<AlbumResponse>)
+                fragment.detailAdapter.setAlbums(recommend.recommend as ArrayList<AlbumResponse>)
             }
             1 -> {
                 val activity = this.target as CategoryActivity

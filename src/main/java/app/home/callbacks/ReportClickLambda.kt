@@ -4,14 +4,14 @@ import android.text.TextUtils
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.util.Base64Util
 import com.garnevex.yitulistenbookapp.base.util.DecodeUtil
-import com.garnevex.yitulistenbookapp.module.main.viewmodel.HomeFragmentViewModel
+import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import n2.h_2
+import com.google.gson.Gson
 
 /**
  * handleSuccess runs in every outcome, whether the click was sent, skipped, or threw.
  */
-suspend fun HomeFragmentViewModel.reportClickLambda(
+suspend fun BaseAndroidViewModel<*>.reportClickLambda(
     bookId: Int,
     handleSuccess: () -> Unit
 ) {
@@ -36,7 +36,7 @@ suspend fun HomeFragmentViewModel.reportClickLambda(
         map["road"] = "addclick"
         map["book_id"] = bookId.toString()
         map["app_version"] = versionName
-        val jsonStr = h_2().g(map)
+        val jsonStr = Gson().toJson(map)
         // Request parameters are encrypted with the server's public key
         val params = DecodeUtil.encryptBase64(
             jsonStr.toByteArray(),

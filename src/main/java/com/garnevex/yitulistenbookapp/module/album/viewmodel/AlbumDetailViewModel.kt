@@ -17,7 +17,7 @@ import app.repository2.AppRepository
 class AlbumDetailViewModel (application: Application) :
     BaseAndroidViewModel<AppRepository>(application) {
 
-    private val recommendLiveData by lazy { MutableLiveData<AlbumDetailWidthRecommend>() }
+    val recommendLiveData by lazy { MutableLiveData<AlbumDetailWidthRecommend>() }
     private val cacheDao  by lazy {
         // The locator is initialised on first use of the DAO, so the first caller pays that cost.
         DataBaseManager.getDb().listenBookDao()

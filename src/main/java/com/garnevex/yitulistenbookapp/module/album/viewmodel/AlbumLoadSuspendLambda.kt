@@ -15,13 +15,13 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 suspend fun AlbumViewModel.AlbumLoadSuspendLambda(bookId: Int, handleFailed: (Throwable) -> Unit, handleSuccess: () -> Unit) {
     val cacheKey = "album_item_list_$bookId"
     try {
-        val dao = repository
+        val dao = getRepository()
         val response = when {
             LiveDataBusConst.netStatus.value == 0 -> {
                 // 从本地数据库获取
                 val cache = dao.getNetCacheByKey(cacheKey)
                 val cached = if (cache != null) {
-                    JsonParser().parse(cache.value, AlbumResponse::class.java).apply {
+                    JsonParser().fromJson(cache.value, AlbumResponse::class.java).apply {
                         collected = if (dao.getAlbumByBookId(book_id) != null) {
                             // Setting value directly requires the main thread, so this function
                             // must run on it; albumResponse uses postValue instead.
@@ -46,7 +46,7 @@ suspend fun AlbumViewModel.AlbumLoadSuspendLambda(bookId: Int, handleFailed: (Th
                 val cache = dao.getNetCacheByKeyAfterTimestamp(cacheKey, System.currentTimeMillis())
                 if (cache != null) {
                     // 从本地缓存获取
-                    JsonParser().parse(cache.value, AlbumResponse::class.java).apply {
+                    JsonParser().fromJson(cache.value, AlbumResponse::class.java).apply {
                         collected = if (dao.getAlbumByBookId(book_id) != null) {
                             collectedState.value = true
                             1

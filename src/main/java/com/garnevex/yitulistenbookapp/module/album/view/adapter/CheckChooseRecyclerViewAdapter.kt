@@ -30,7 +30,7 @@ class CheckChooseRecyclerViewAdapter(val listener: CheckItemClickListener) :
     }
 
     class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.check_choose_item_text)
+        val textView: TextView = itemView.findViewById(R.id.check_choose_item_text)!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

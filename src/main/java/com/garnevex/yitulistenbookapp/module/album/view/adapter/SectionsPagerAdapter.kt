@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.album.adapter.TabTitles
+import app.album.adapter.tabTitles
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumDetailFragment
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
 
@@ -28,8 +28,11 @@ constructor(private var albumId:Int, private var newBook:Boolean, private val co
     override fun getPageTitle(position: Int): CharSequence? {
         // Indexes TabTitles.tabTitles by position, so that array needs at least getCount()
         // entries.
-        return context.resources.getString(TabTitles.tabTitles[position])
+        return context.resources.getString(tabTitles[position])
     }
+
+    // Fragments are kept per book, so a pager switched to another book gets that book's pages.
+    override fun getItemId(position: Int): Long = albumId * 2L + position
 
     override fun getCount(): Int {
         // Show 2 total pages.

@@ -18,7 +18,8 @@ import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumDetailViewMode
 import com.garnevex.yitulistenbookapp.module.main.view.adapter.HomeRecyclerViewAdapter
 import imageloader.PagerRefreshListener
 import kotlinx.coroutines.launch
-import x2.f_2
+import app.home.callbacks.reportClickLambda
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import yitu.tv.laobai.www.R
 
 class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<AlbumDetailViewModel>() {
@@ -31,16 +32,16 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
     companion object {
         val DEFAULT_BOOK_ID = 0
     }
-    private var bookId = DEFAULT_BOOK_ID
+    var bookId = DEFAULT_BOOK_ID
     private var _binding: AlbumDetailFragmentBinding? = null
 
-    private var refreshLayout: f_2? = null
+    private var refreshLayout: RefreshLayout? = null
 
     /**
      * Throws if used before onCreateView assigns _binding.
      */
     private val binding get() = _binding!!
-    private var headerView: View? = null
+    var headerView: View? = null
     lateinit var detailAdapter: HomeRecyclerViewAdapter
 
     /**
@@ -54,7 +55,7 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
     fun loadAlbum(albumId: Int) {
         // For id 42 this requests "42.json". Both callbacks are empty, so the result arrives only
         // through viewModel.albumList.
-        viewModel.loadData("$albumId.json", {}, {})
+        viewModel.loadAlbumDetail("$albumId.json", {}, {})
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -62,11 +63,11 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
         val albumDetailRefreshLayout = binding?.albumDetailRefreshLayout
         refreshLayout = albumDetailRefreshLayout
         albumDetailRefreshLayout?.let {
-            it.y(ClassicsHeader(activity))
+            it.setRefreshHeader(ClassicsHeader(activity))
 
-            it.x(PagerRefreshListener(this@AlbumDetailFragment))
+            it.setOnRefreshListener(PagerRefreshListener(this@AlbumDetailFragment))
 
-            it.u(0f)
+            it.setHeaderInsetStart(0f)
         }
 
         val mInflater: LayoutInflater = LayoutInflater.from(activity)
@@ -85,7 +86,7 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
                 }
 
                 viewModel.viewModelScope.launch {
-                    viewModel.addHit(item.book_id) {}
+                    viewModel.reportClickLambda(item.book_id) {}
                 }
 
                 // The cast throws if the host activity is not an AlbumActivity.
@@ -117,6 +118,6 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
         loadAlbum(bookId)
         // This observer is attached after the load starts. LiveData still hands its latest value
         // to a newly active observer, so an early result is delivered.
-        viewModel.albumList.observe(viewLifecycleOwner, UpdateObserver(this))
+        viewModel.recommendLiveData.observe(viewLifecycleOwner, UpdateObserver(this))
     }
 }

@@ -10,7 +10,7 @@ import app.album.observers.AlbumClickListener
 import app.album.observers.AlbumStateObserver
 import app.album.observers.AlbumUpdateObserver
 import app.album.observers.NetworkErrorHandler
-import album.NoOpActionC
+import app.home.callbacks.NoOpAction
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.garnevex.yitulistenbookapp.base.fragment.ViewModelFragment
@@ -22,7 +22,7 @@ import com.garnevex.yitulistenbookapp.module.album.view.adapter.CheckChooseRecyc
 import com.garnevex.yitulistenbookapp.module.album.view.adapter.PlayListRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 import imageloader.PagerRefreshListener
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AlbumFragment : ViewModelFragment<AlbumViewModel> {
     lateinit var playListAdapter: PlayListRecyclerViewAdapter
@@ -30,13 +30,13 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
     /**
      * Throws once _binding is cleared in onDestroy, so use it only while the binding is set.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var bookId: Int? = null
     var checkChooseAdapter: CheckChooseRecyclerViewAdapter? = null
     var popupWindow:PopupWindow? = null
 
     var playing = false
-    var refreshLayout: f_2? = null
+    var refreshLayout: RefreshLayout? = null
 
     /**
      * The framework recreates fragments through this constructor, which leaves bookId null, so the
@@ -64,7 +64,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // A null bookId falls back to DEFAULT_VALUE (0).
-        viewModel.fetchAlbum(bookId?:DEFAULT_VALUE, NoOpActionC, NetworkErrorHandler(this))
+        viewModel.fetchAlbum(bookId?:DEFAULT_VALUE, NoOpAction, NetworkErrorHandler(this))
         // Play history stays hidden when no collection item is known at this point.
         if(viewModel.collectionItem.value == null){
             binding.albumOptionBarLayout.playHis.visibility = View.GONE
@@ -72,8 +72,8 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
         val albumRefreshLayout: SmartRefreshLayout? = binding.albumRefreshLayout
         refreshLayout = albumRefreshLayout
         albumRefreshLayout?.apply {
-            y(ClassicsHeader(activity))
-            x(PagerRefreshListener(this@AlbumFragment))
+            setRefreshHeader(ClassicsHeader(activity))
+            setOnRefreshListener(PagerRefreshListener(this@AlbumFragment))
         }
     }
 
@@ -126,7 +126,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
                             bookId,
                             item.playStatus != "ing",
                             currentActivity = requireActivity(),
-                            from = "/album/activity"
+                            last = "/album/activity"
                         )
                         // playing is true only while this handler runs.
                         playing = false
@@ -163,7 +163,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
         val labels = mutableListOf<String>()
         if (max != null) {
             if(positive) {
-                for(i in 1 until max step 20) {
+                for(i in 1..max step 20) {
                     var end = i + 19
                     if (end > max) end = max
                     // A group of one item is labelled with a single number.
