@@ -120,7 +120,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         return if (event?.keyCode == KeyEvent.KEYCODE_BACK) {
-            handleExit()
+            if (event.action == KeyEvent.ACTION_UP) handleExit()
             false
         } else {
             super.dispatchKeyEvent(event)

@@ -1,0 +1,171 @@
+package com.garnevex.yitulistenbookapp.module.player
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
+import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
+import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
+import com.garnevex.yitulistenbookapp.room.DataBaseManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+import com.google.android.exoplayer2.Player
+import testsupport.LocalServer
+import yitu.tv.laobai.www.R
+import java.time.Duration
+
+/**
+ * The player against the stub server: a chapter tap (NavigatorConst.goPlayer) opens PlayerActivity,
+ * which starts and binds ExoPlayerService; the test plays the system's part of that (the service's
+ * start command and its binder for bindService). The stub answers every play-url request with
+ * book 1 chapter 1's WAV, which ExoPlayer plays without a decoder (PCM goes straight to the sink).
+ * Under Robolectric the sink takes a 2 s chapter at once, so a chapter plays and ends (and the next
+ * starts) within a few steps of the test's loop: `played` records each chapter that reached playing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<ExoPlayerService>? = null
+    private var player: ActivityController<PlayerActivity>? = null
+    private val played = ArrayList<Int>()
+
+    @After
+    fun tearDown() {
+        player?.pause()?.stop()?.destroy()
+        service?.destroy()
+        LiveDataBusConst.isPlaying.value = null
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the player on chapter `index` of a 3-chapter book, as a chapter tap does, and waits until it plays. */
+    private fun openPlayer(book: Int, index: Int, last: String = "/album/activity"): PlayerActivity {
+        LocalServer.pointApp()
+        LiveDataBusConst.albumData.value = AlbumResponse(book_id = book, name = "书$book", pic = "cover/$book.png")
+        LiveDataBusConst.playList.value = arrayListOf(AlbumItem("第1集", book, 1), AlbumItem("第2集", book, 2), AlbumItem("第3集", book, 3))
+        LiveDataBusConst.playOrder.value = true
+        LiveDataBusConst.position.value = index
+        val controller = Robolectric.buildService(ExoPlayerService::class.java).create()
+        service = controller
+        controller.get().player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) played.add(controller.get().currentAudioItem!!.play_id)
+            }
+        })
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ExoPlayerService::class.java), controller.get().onBind(null))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigatorConst.goPlayer(index + 1, book, true, 0, 0, host, last = last)
+        var intent: android.content.Intent? = null
+        waitUntil("the player's intent") { intent = shadowOf(host).nextStartedActivity; intent != null }
+        player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        controller.get().onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        val activity = player!!.get()
+        try {
+            waitUntil("playing") { played.isNotEmpty() }
+        } catch (e: IllegalStateException) {
+            val s = activity.playerService
+            throw IllegalStateException("${e.message}: bound=${s != null} initialized=${s?.initialized} " +
+                "state=${s?.player?.playbackState} error=${s?.player?.playerError} net=${LiveDataBusConst.netStatus.value} " +
+                "item=${s?.currentAudioItem} retry=${s?.retryCount}")
+        }
+        return activity
+    }
+
+    private fun playing(activity: PlayerActivity) = activity.playerService!!.currentAudioItem
+
+    @Test
+    fun openingTheChapterPlaysIt() {
+        val activity = openPlayer(901, 1)
+        assertEquals(2, played.first())
+        assertEquals("书901", activity.binding.albumName.text.toString())
+        assertTrue(activity.playerService!!.player.currentMediaItem!!.localConfiguration!!.uri.path!!.endsWith(".wav"))
+    }
+
+    @Test
+    fun controlsChangeWhatPlays() {
+        val activity = openPlayer(902, 0)
+        val service = activity.playerService!!
+        waitUntil("the list played to its end") { played.lastOrNull() == 3 && service.player.playbackState == Player.STATE_ENDED }
+        assertEquals(1, played.first())
+        activity.binding.playAudioNext.performClick()
+        assertEquals("已经是最后一集了", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(2100)                                 // the screen allows one switch per 2 s
+        val before = played.size
+        activity.binding.playAudioLast.performClick()
+        waitUntil("chapter 2 again") { played.size > before }
+        assertEquals(2, played[before])
+        service.pausePlayback(true)                        // what play/pause (ClickDispatcher2 kind 7) calls
+        assertFalse(service.player.playWhenReady)
+        service.resumePlayback()
+        assertTrue(service.player.playWhenReady)
+        service.pausePlayback(true)
+        activity.binding.seekbar.progress = 1500
+        activity.onStopTrackingTouch(activity.binding.seekbar)
+        assertEquals(1500L, service.player.currentPosition)
+        activity.binding.back15s.performClick()
+        assertEquals(0L, service.player.currentPosition)
+    }
+
+    @Test
+    fun progressGoesToTheHistoryTables() {
+        val activity = openPlayer(903, 2)
+        val dao = DataBaseManager.getDb().listenBookDao()
+        waitUntil("history rows") { runBlocking { dao.getCollectionItemByBookIdAndPlayId(903, 3) as Any? } != null }
+        assertEquals(903, runBlocking { dao.getLatestCollectionAlbum() }.book_id)
+        activity.playerService!!.pausePlayback(true)
+        activity.binding.seekbar.progress = 1200
+        activity.onStopTrackingTouch(activity.binding.seekbar)
+        waitUntil("saved play time") { runBlocking { dao.getCollectionItemByBookIdAndPlayId(903, 3) }.play_time == 1200L }
+    }
+
+    @Test
+    fun notificationShowsTheChapter() {
+        val activity = openPlayer(904, 2)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        fun text(id: Int): String? {
+            val notification = shadowOf(manager).getNotification(1001) ?: return null
+            val view = notification.contentView.apply(app, FrameLayout(app))
+            return view.findViewById<TextView>(id)?.text?.toString()
+        }
+        waitUntil("the notification") { text(R.id.notification_item) == "第3集" }
+        assertEquals("书904", text(R.id.notification_title))
+        assertEquals(3, playing(activity)?.play_id)
+    }
+
+    @Test
+    fun backLeavesOnceOnKeyUp() {
+        val activity = openPlayer(905, 0, last = "/history/activity")
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(activity.isFinishing)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(activity.isFinishing)
+    }
+}
