@@ -21,7 +21,7 @@ class TimingActivityTest {
     @After
     fun clearTheStopCondition() {
         LiveDataBusConst.overConditionType.value = null
-        LiveDataBusConst.overConditionValue.value = null
+        LiveDataBusConst.overConditionValue.value = 0
     }
 
     private fun open(): TimingActivity {
