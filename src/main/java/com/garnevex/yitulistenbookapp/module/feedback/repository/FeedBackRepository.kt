@@ -8,7 +8,7 @@ class FeedBackRepository : ApiRepository() {
     /**
      * Returns the service's response wrapper as is, without inspecting it.
      */
-    suspend fun feedback(param: String): BaseResponse<String> {
-        return apiService.feedback(param)
+    suspend fun feedback(msg: String, email: String, info: String, version: String): BaseResponse<String> {
+        return apiService.feedback(msg, email, info, version)
     }
 }

@@ -1,5 +1,6 @@
 package com.garnevex.yitulistenbookapp.module.clearcache.view.activity
 
+import android.text.format.Formatter
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -55,11 +56,11 @@ class ClearCacheActivity :BaseActivity<ActivityClearCacheBinding>(ActivityClearC
         // observe, so a result that arrives first is not lost.
         viewModel.refreshFilesSize()
         viewModel.refreshCacheSize()
-        viewModel.filesSizeLiveData.observe(this, Observer {
-            binding.clearImgNetCacheSize.text=it
+        viewModel.filesSizeLiveData.value.observe(this, Observer {
+            binding.playerCacheSize.text=Formatter.formatFileSize(this, it)
         })
-        viewModel.cacheSizeLiveData.observe(this, Observer {
-            binding.clearPlayerCacheSize.text=it
+        viewModel.cacheSizeLiveData.value.observe(this, Observer {
+            binding.netDataCacheText.text=Formatter.formatFileSize(this, it)
         })
         binding.clearCacheHeader.apply {
             simpleHeaderBackBtn.setOnClickListener {
