@@ -2,6 +2,7 @@ package com.garnevex.yitulistenbookapp.module.clearcache
 
 import android.os.Looper
 import android.text.format.Formatter
+import androidx.lifecycle.ViewModelProvider
 import com.garnevex.yitulistenbookapp.base.custom.CommonDialog
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
@@ -11,8 +12,8 @@ import com.garnevex.yitulistenbookapp.module.player.model.DownloadRecord
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,12 @@ class ClearCacheActivityTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** lifecycle 2.3.1 keeps the first test's Application in a static factory; AndroidViewModels must see this test's one. */
+    @Before
+    fun forgetEarlierTestsApplication() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun clearingDownloadsAfterConfirmRemovesFilesAndRecordsAndUpdatesTheSize() {
         LiveDataBusConst.playList.value = null // nothing playing
@@ -49,7 +56,7 @@ class ClearCacheActivityTest {
         val activity = Robolectric.buildActivity(ClearCacheActivity::class.java, started).setup().get()
         val sizeText = activity.binding.playerCacheSize
         waitUntil("size shown") { sizeText.text.isNotEmpty() }
-        assertTrue("${sizeText.text} ${app.filesDir.walkTopDown().toList()}", FileUtil.getFolderSize(app.filesDir) >= 3000)
+        assertTrue(FileUtil.getFolderSize(app.filesDir) >= 3000)
         assertEquals(Formatter.formatFileSize(app, FileUtil.getFolderSize(app.filesDir)), sizeText.text.toString())
 
         activity.binding.clearPlayerCache.performClick()
