@@ -12,6 +12,7 @@ import com.garnevex.yitulistenbookapp.module.player.model.DownloadRecord
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
