@@ -9,6 +9,6 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
  */
 object StarHelpClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        NavigatorConst.goHelper("播放帮助", YituListenBookApp.appConfig.help_url)
+        NavigatorConst.goHelper("播放帮助", YituListenBookApp.config.help_url)
     }
 }

@@ -9,6 +9,6 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
  */
 object StarNoticeClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        YituListenBookApp.appConfig.affiche_url?.let { NavigatorConst.goHelper("最新公告", it) }
+        YituListenBookApp.config.affiche_url?.let { NavigatorConst.goHelper("最新公告", it) }
     }
 }

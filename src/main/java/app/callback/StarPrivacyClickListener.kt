@@ -9,6 +9,6 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
  */
 object StarPrivacyClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        NavigatorConst.goHelper("隐私政策", YituListenBookApp.appConfig.privacy_url)
+        NavigatorConst.goHelper("隐私政策", YituListenBookApp.config.privacy_url)
     }
 }

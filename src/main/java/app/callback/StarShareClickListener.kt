@@ -11,7 +11,7 @@ class StarShareClickListener(private val fragment: StarFragment, private val mod
         // Mode 0 copies the share URL, and any other mode copies the email address.
         when (mode) {
             0 -> {
-                val clipData = ClipData.newPlainText("shareApp", YituListenBookApp.appConfig.share_url)
+                val clipData = ClipData.newPlainText("shareApp", YituListenBookApp.config.share_url)
                 // With no clipboard manager, nothing is copied and no dialog appears.
                 fragment.clipboardManager?.apply {
                     setPrimaryClip(clipData)
@@ -22,7 +22,7 @@ class StarShareClickListener(private val fragment: StarFragment, private val mod
                 }
             }
             else -> {
-                val clipData = ClipData.newPlainText("shareApp", YituListenBookApp.appConfig.email)
+                val clipData = ClipData.newPlainText("shareApp", YituListenBookApp.config.email)
                 // Same label as the share branch; only the copied text and the message differ.
                 fragment.clipboardManager?.apply {
                     setPrimaryClip(clipData)

@@ -48,7 +48,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                     CoroutineScope(Dispatchers.Main).launch {
                         val destFileParent = Environment.getExternalStorageDirectory().absolutePath
                         val downloadBuilder = object : DownloadBuild(fragment.requireContext()) {
-                            override fun getFileName(): String = fileName
+                            override val fileName: String = fileName
                         }
                         responseBody.download(downloadBuilder, destFileParent /*获取SD卡根目录地址*/ )
                             .collect {
@@ -110,7 +110,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                 }
             }
 
-        }, onNegtive = {
+        }, onMiddle = {
             //去官网下载
             val mcontext = fragment.requireContext()
             val share_url = YituListenBookApp.config.share_url
@@ -125,7 +125,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                 Toast.makeText(mcontext, "链接错误或无浏览器", Toast.LENGTH_SHORT).show()
             }
 
-        }, isMiddle = true, nmiddle = "去官网下载", isNegtive = true, positive = "立即更新", ne = "暂不更新")
+        }, showMiddle = true, middleText = "去官网下载", dismissOnPositive = true, positiveText = "立即更新", negativeText = "暂不更新")
     }
 
 

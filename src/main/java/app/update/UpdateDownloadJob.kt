@@ -33,9 +33,7 @@ suspend fun updateDownload(basePath: String, res: Response<ResponseBody>
     res.download(object : DownloadBuild(activity) {
 
 
-        override fun getFileName(): String {
-            return fileName
-        }
+        override val fileName: String = fileName
     },basePath).collect {
 
         when(it){
@@ -74,17 +72,16 @@ suspend fun updateDownload(basePath: String, res: Response<ResponseBody>
             }
             is DownloadStatus.DownloadError->{
                 handleFail(it)
-                if (activity.forceUpdate=="1"){
+                if (activity.forceLevel=="1"){
                     delay(2000)
                     dialog.dismiss()
-                    activity.showCommonDialog("自动更新失败",
-                            Html.fromHtml(activity.updateContent ?: "").toString(),true,{
+                    MainActivity.showConfirmDialog(activity, "自动更新失败",
+                            Html.fromHtml(activity.lastMessage ?: "").toString(),true,{
                                 //网页下载
-                                activity.openBrowser(activity,YituListenBookApp.config.share_url)
-                            },btn_leftTitle = "去官网下载")
+                                activity.openUrl(activity,YituListenBookApp.config.share_url)
+                            },rightText = "去官网下载")
 
                 }else{
-                    activity.isDownloading=false
                     Toast.makeText(activity, "下载失败,请到官网重新下载",
                             Toast.LENGTH_SHORT).show()
                     dialog.dismiss()

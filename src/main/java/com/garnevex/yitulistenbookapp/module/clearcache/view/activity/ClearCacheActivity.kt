@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.base.activity.BaseActivity
 import com.garnevex.yitulistenbookapp.base.custom.CommonDialog
+import com.garnevex.yitulistenbookapp.base.util.FileUtil
 import com.garnevex.yitulistenbookapp.databinding.ActivityClearCacheBinding
 import com.garnevex.yitulistenbookapp.module.clearcache.viewmodel.ClearCacheViewModel
 import clearcacheaction.DialogClickListener
@@ -55,11 +56,11 @@ class ClearCacheActivity :BaseActivity<ActivityClearCacheBinding>(ActivityClearC
         // observe, so a result that arrives first is not lost.
         viewModel.refreshFilesSize()
         viewModel.refreshCacheSize()
-        viewModel.filesSizeLiveData.observe(this, Observer {
-            binding.clearImgNetCacheSize.text=it
+        viewModel.filesSizeLiveData.value.observe(this, Observer {
+            binding.playerCacheSize.text=FileUtil.getFormatSize(it)
         })
-        viewModel.cacheSizeLiveData.observe(this, Observer {
-            binding.clearPlayerCacheSize.text=it
+        viewModel.cacheSizeLiveData.value.observe(this, Observer {
+            binding.netDataCacheText.text=FileUtil.getFormatSize(it)
         })
         binding.clearCacheHeader.apply {
             simpleHeaderBackBtn.setOnClickListener {

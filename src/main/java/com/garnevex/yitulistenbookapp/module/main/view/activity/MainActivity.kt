@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.home.callbacks.FetchNoticeLambda
+import app.home.callbacks.fetchNoticeLambda
 import app.home.callbacks.NoOpRunnable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.YituListenBookApp
@@ -36,9 +36,9 @@ import request.PermissionRequestFactory
 import retrofit2.Response
 import app.update.ConfirmDialogListener
 import app.update.DialogButtonListener
-import app.update.NoOpAction
+import app.update.NOOP_ACTION
 import app.update.NoOpCallback
-import app.update.UpdateDownloadJob
+import app.update.updateDownload
 import yitu.tv.laobai.www.R
 
 @Route(path = "/main/activity")
@@ -47,8 +47,8 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
     private lateinit var downloadDialog:DowloadViewDialog
     private var currentTabId: Int? = null
-    private var forceLevel: String? = null
-    private var lastMessage: String? = null
+    var forceLevel: String? = null
+    var lastMessage: String? = null
     private var pendingRecheck = false
     companion object {
         const val defaultFlag = 0
@@ -72,23 +72,23 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                                    errorFunction:((status: DownloadStatus)-> Unit)={},
                                    successFunction:((status: DownloadStatus)-> Unit)={}){
             val dir=Environment.getExternalStorageDirectory().absolutePath
-            CoroutineScope(Dispatchers.Main).launch(
-                block = UpdateDownloadJob(dir, response, activity, name, successFunction, dialog, errorFunction, null)
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                updateDownload(dir, response, activity, name ?: "", successFunction, dialog, errorFunction)
+            }
         }
-        private fun showConfirmDialog(
+        fun showConfirmDialog(
             activity: MainActivity,
-            titleText: String?,
+            titleText: String,
             messageText: String,
             isCenter: Boolean = false,
             leftClick: (() -> Unit)={},
-            rightClick: (() -> Unit)?={},
+            rightClick: (() -> Unit)={},
             leftVisiable:Boolean=false,
             leftText:String="",
             isLeftDelay: Boolean = false,
-            rightText: String? = "确认",
-            negativeText: String? = "取消",
-            negativeAction: (() -> Unit)? = {}
+            rightText: String = "确认",
+            negativeText: String = "取消",
+            negativeAction: (() -> Unit) = {}
         ) {
 
             val commonDialog=  CommonDialog(activity).apply {
@@ -111,7 +111,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
     }
     private fun checkForUpdate() {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
-        val versionName = packageInfo.versionName
+        val versionName = packageInfo.versionName!!
         viewModel.checkUpdate(
             versionName,
             {
@@ -157,7 +157,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
     private fun fetchNotice() {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
-        val versionName = packageInfo.versionName
+        val versionName = packageInfo.versionName!!
         val handleOk: (UpdateResponse) -> Unit = {
             val url = it.url
             val hasUrl = !url.isNullOrEmpty() && !TextUtils.isEmpty(url)
@@ -171,20 +171,20 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
             commonDialog.setSingle(!hasUrl).setOnClickBottomListener(
                 DialogButtonListener({
                     if (hasUrl) openUrl(this, url)
-                }, false, commonDialog, NoOpCallback.INSTANCE, NoOpAction.INSTANCE)
+                }, false, commonDialog, NoOpCallback, NOOP_ACTION)
             )
             commonDialog.show()
 
         }
-        viewModel.viewModelScope.launch(
-            block = FetchNoticeLambda(viewModel, versionName, handleOk, NoOpRunnable.INSTANCE, null)
-        )
+        viewModel.viewModelScope.launch {
+            fetchNoticeLambda(viewModel, versionName, handleOk, NoOpRunnable)
+        }
     }
 
     override fun getCurrentActivityName(): String? {
         return localClassName
     }
-    private fun openUrl(context: Context, url: String?) {
+    fun openUrl(context: Context, url: String?) {
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.data= Uri.parse(url)
@@ -249,7 +249,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
         checkForUpdate()
         val bottomNavLayout = binding.layoutBottom
-        viewModel.bottomNavItems. observe(this, UpdateObserver(bottomNavLayout))
+        viewModel.getBottomNavItems(). observe(this, UpdateObserver(bottomNavLayout))
 
     }
 

@@ -30,13 +30,13 @@ import app.click.ClickDispatcher2
 import yitu.tv.laobai.www.R
 
 class StarFragment : Fragment() {
-    lateinit var mainViewModel:MainViewModel
+    lateinit var viewModel:MainViewModel
 
 
 
-    private lateinit var downloadDialog: DowloadViewDialog
+    lateinit var downloadDialog: DowloadViewDialog
     var clipboardManager: ClipboardManager? = null
-    private var commonDialog: CommonDialog? = null
+    var commonDialog: CommonDialog? = null
 
 
 
@@ -55,7 +55,7 @@ class StarFragment : Fragment() {
     ): View? {
         // Scoped to this fragment, so the ViewModel is kept across configuration changes but not
         // shared with the activity.
-        mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         val rootView =  inflater.inflate(R.layout.fragment_star, container, false)
         val statusBar = rootView.findViewById<View>(R.id.status_bar)
         val height = StatusBarUtil.getStatusBarHeight(requireActivity())
@@ -73,23 +73,23 @@ class StarFragment : Fragment() {
         }
         clipboardManager = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
         //置顶功能
-        val audioTop = rootView.findViewById<Switch>(R.id.audio_top)
+        val audioTop = rootView.findViewById<Switch>(R.id.audio_top)!!
         audioTop.isChecked = sharedPreferences.getBoolean("audioTop",false)
-        rootView.findViewById<TextView>(R.id.audio_top_text).text = if (audioTop.isChecked) "开启" else "关闭"
+        rootView.findViewById<TextView>(R.id.audio_top_text)!!.text = if (audioTop.isChecked) "开启" else "关闭"
         // The saved state is applied before the listener is attached, so restoring it does not
         // fire the listener.
         audioTop.setOnCheckedChangeListener(AudioTopListener(sharedPreferences, rootView, this))
-        val appVersion = rootView.findViewById<TextView>(R.id.app_version)
+        val appVersion = rootView.findViewById<TextView>(R.id.app_version)!!
         appVersion.text = "版本号V ${YituListenBookApp.config.versionName}"
         // The same listener serves share (0) and contact (1), picked by the index.
-        rootView.findViewById<LinearLayout>(R.id.share_app).setOnClickListener(StarShareClickListener( this, 0))
-        rootView.findViewById<LinearLayout>(R.id.clear_cache).setOnClickListener(StarClearCacheClickListener)
-        rootView.findViewById<LinearLayout>(R.id.check_update).setOnClickListener( ClickDispatcher2(rootView as View,this))
-        rootView.findViewById<LinearLayout>(R.id.play_help).setOnClickListener(StarHelpClickListener)
-        rootView.findViewById<LinearLayout>(R.id.new_notice).setOnClickListener(StarNoticeClickListener)
-        rootView.findViewById<LinearLayout>(R.id.concat_us).setOnClickListener(StarShareClickListener(this, 1))
-        rootView.findViewById<LinearLayout>(R.id.user_opinion).setOnClickListener(StarFeedBackClickListener)
-        rootView.findViewById<LinearLayout>(R.id.private_agreement).setOnClickListener(StarPrivacyClickListener)
+        rootView.findViewById<LinearLayout>(R.id.share_app)!!.setOnClickListener(StarShareClickListener( this, 0))
+        rootView.findViewById<LinearLayout>(R.id.clear_cache)!!.setOnClickListener(StarClearCacheClickListener)
+        rootView.findViewById<LinearLayout>(R.id.check_update)!!.setOnClickListener( ClickDispatcher2(rootView as View,this))
+        rootView.findViewById<LinearLayout>(R.id.play_help)!!.setOnClickListener(StarHelpClickListener)
+        rootView.findViewById<LinearLayout>(R.id.new_notice)!!.setOnClickListener(StarNoticeClickListener)
+        rootView.findViewById<LinearLayout>(R.id.concat_us)!!.setOnClickListener(StarShareClickListener(this, 1))
+        rootView.findViewById<LinearLayout>(R.id.user_opinion)!!.setOnClickListener(StarFeedBackClickListener)
+        rootView.findViewById<LinearLayout>(R.id.private_agreement)!!.setOnClickListener(StarPrivacyClickListener)
         return rootView
     }
 

@@ -1,0 +1,67 @@
+package com.garnevex.yitulistenbookapp.module.splash
+
+import android.content.Intent
+import android.os.Looper
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import com.garnevex.yitulistenbookapp.base.util.BaseUrlUtil
+import com.garnevex.yitulistenbookapp.module.splash.view.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.LocalServer
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The launcher is the splash screen. */
+    @Test
+    fun launcherIsTheSplash() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assertEquals(SplashActivity::class.java.name, launcher?.component?.className)
+    }
+
+    /**
+     * Against the stub server every config url is refused by the decoder: the default config
+     * stays, isConfigError is posted, the ad is shown and closed and the splash closes.
+     */
+    @Test
+    fun configFailureKeepsDefaultsPostsErrorAndMovesOn() {
+        LocalServer.pointApp()
+        BaseUrlUtil.currentIndex = 0
+        LiveDataBusConst.isConfigErrorIng.value = 0
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { LiveDataBusConst.isConfigErrorIng.value == 2 }
+        assertEquals(2, LiveDataBusConst.isConfigErrorIng.value)
+        assertEquals(true, LiveDataBusConst.isConfigError.value)
+        assertEquals(BaseUrlUtil.baseUrlList.size - 1, BaseUrlUtil.currentIndex)
+        assertEquals("1.0.0", com.garnevex.yitulistenbookapp.YituListenBookApp.config.versionName)
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Called back after a stay in the background (goHome=false, needConfig=false): ad, then close, no fetch. */
+    @Test
+    fun returnFromBackgroundShowsAdAndClosesWithoutFetch() {
+        LiveDataBusConst.isConfigErrorIng.value = 5
+        val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("goHome", false).putExtra("needConfig", false)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(5, LiveDataBusConst.isConfigErrorIng.value)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
