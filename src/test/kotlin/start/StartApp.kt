@@ -33,6 +33,13 @@ class StartApp {
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         println("launcher activity: ${launcher?.component?.className ?: "none yet"}")
+        if (launcher != null) {
+            val activityClass = Class.forName(launcher.component!!.className).asSubclass(android.app.Activity::class.java)
+            val activity = org.robolectric.Robolectric.buildActivity(activityClass, launcher).setup().get()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            println("screen ${activity.javaClass.simpleName} shows: ${visibleTexts(activity.window.decorView)}")
+            println("next screen started: ${org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.component?.className ?: "none"}")
+        }
     }
 
     companion object {
