@@ -2,7 +2,7 @@ package app.callback
 
 import androidx.lifecycle.viewModelScope
 import app.home.callbacks.NoOpTask
-import app.home.callbacks.ReportClickLambda
+import app.home.callbacks.reportClickLambda
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
@@ -41,12 +41,10 @@ class AlbumClickHandler(private val fragment: HomePagerFragment) :
         // once.
         val viewModel = fragment.viewModel
         val bookId = item.book_id
-        val handleSuccess = NoOpTask.INSTANCE
-        // the task is a compiled suspend lambda taking (CoroutineScope, Continuation)
-        @Suppress("UNCHECKED_CAST")
-        viewModel.viewModelScope.launch(
-            block = ReportClickLambda(viewModel, bookId, handleSuccess, null) as suspend CoroutineScope.() -> Unit
-        )
+        val handleSuccess = NoOpTask
+        viewModel.viewModelScope.launch {
+            viewModel.reportClickLambda(bookId, handleSuccess)
+        }
         // With no host activity, the event and report still go out but no screen opens.
         fragment.hostActivity?.let { NavigatorConst.goAlbum(item, canUpdate, it) }
     }

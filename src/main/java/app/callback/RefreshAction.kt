@@ -1,12 +1,12 @@
 package app.callback
 
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Adapts f_2 to a plain no-argument callback so it can be passed as () -> Unit.
  */
-class RefreshAction(private val refresh: f_2) : () -> Unit {
+class RefreshAction(private val refresh: RefreshLayout) : () -> Unit {
     override fun invoke() {
-        refresh.d()
+        refresh.finishRefresh()
     }
 }

@@ -1,12 +1,12 @@
 package app.callback
 
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * The throwable is ignored, so every failure leads to the same b(false) call.
  */
-class RefreshErrorAction(private val refresh: f_2) : (Throwable) -> Unit {
+class RefreshErrorAction(private val refresh: RefreshLayout) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        refresh.b(false)
+        refresh.finishRefresh(false)
     }
 }

@@ -1,12 +1,12 @@
 package app.callback
 
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Adapts f_2 to a plain no-argument callback so it can be passed as () -> Unit.
  */
-class RefreshLayoutAction(private val refreshLayout: f_2) : () -> Unit {
+class RefreshLayoutAction(private val refreshLayout: RefreshLayout) : () -> Unit {
     override fun invoke() {
-        refreshLayout.d()
+        refreshLayout.finishRefresh()
     }
 }

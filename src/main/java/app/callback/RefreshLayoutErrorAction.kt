@@ -1,12 +1,12 @@
 package app.callback
 
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * The throwable is ignored, so every failure leads to the same b(false) call.
  */
-class RefreshLayoutErrorAction(private val refreshLayout: f_2) : (Throwable) -> Unit {
+class RefreshLayoutErrorAction(private val refreshLayout: RefreshLayout) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        refreshLayout.b(false)
+        refreshLayout.finishRefresh(false)
     }
 }

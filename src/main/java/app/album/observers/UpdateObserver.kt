@@ -97,7 +97,7 @@ class UpdateObserver : Observer<Any?> {
             5 -> {
                 val adapter = this.target as CategoryRecyclerAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.list = value as ArrayList<Category>
+                adapter.categories = value as ArrayList<Category>
                 adapter.notifyDataSetChanged()
             }
             6 -> {

@@ -1,10 +1,10 @@
 package app.home.callbacks
 
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
-import t2.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument to List<AlbumResponse>; its b accompanies unexpired cache reads.
+ * Fixes the type argument to List<AlbumResponse>; its type accompanies unexpired cache reads.
  */
 class AlbumListTypeTokenTwo :
-    a_2<List<AlbumResponse>>() {}
+    TypeToken<List<AlbumResponse>>() {}

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import androidx.lifecycle.viewModelScope
-import n2.h_2
+import com.google.gson.Gson
 
 suspend fun HomeFragmentViewModel.loadHomePageLambda(
     path: String,
@@ -26,7 +26,7 @@ suspend fun HomeFragmentViewModel.loadHomePageLambda(
         if (cache != null) {
             // Marks that a cached page was delivered; the flag is shared with the caller.
             success.element = true
-            val list = h_2().c<List<AlbumResponse>>(cache.value, AlbumListTypeTokenOne().b)
+            val list = Gson().fromJson<List<AlbumResponse>>(cache.value, AlbumListTypeTokenOne().type)
             // Paths outside these five leave every LiveData unchanged, even though success is set.
             when (path) {
                 "serial.json" -> categoryLiveData.value = list
@@ -46,7 +46,7 @@ suspend fun HomeFragmentViewModel.loadHomePageLambda(
             System.currentTimeMillis()
         )?.let {
             success.element = true
-            val list = h_2().c<List<AlbumResponse>>(it.value, AlbumListTypeTokenTwo().b)
+            val list = Gson().fromJson<List<AlbumResponse>>(it.value, AlbumListTypeTokenTwo().type)
             when (path) {
                 "serial.json" -> categoryLiveData.value = list
                 "update.json" -> rankLiveData.value = list
@@ -72,7 +72,7 @@ suspend fun HomeFragmentViewModel.loadHomePageLambda(
                     viewModelScope.launch {
                         // The cache write runs in its own coroutine so the LiveData update does
                         // not wait for it. Expiry is now plus 30 × 60 × 1000 = 1,800,000 ms.
-                        val jsonStr = h_2().g(it.data.books)
+                        val jsonStr = Gson().toJson(it.data.books)
                         repository.insertNetCacheData(
                             NetCacheData(
                                 "home_$path",

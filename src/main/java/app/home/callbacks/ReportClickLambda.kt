@@ -6,7 +6,7 @@ import com.garnevex.yitulistenbookapp.base.util.Base64Util
 import com.garnevex.yitulistenbookapp.base.util.DecodeUtil
 import com.garnevex.yitulistenbookapp.module.main.viewmodel.HomeFragmentViewModel
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import n2.h_2
+import com.google.gson.Gson
 
 /**
  * handleSuccess runs in every outcome, whether the click was sent, skipped, or threw.
@@ -36,7 +36,7 @@ suspend fun HomeFragmentViewModel.reportClickLambda(
         map["road"] = "addclick"
         map["book_id"] = bookId.toString()
         map["app_version"] = versionName
-        val jsonStr = h_2().g(map)
+        val jsonStr = Gson().toJson(map)
         // Request parameters are encrypted with the server's public key
         val params = DecodeUtil.encryptBase64(
             jsonStr.toByteArray(),

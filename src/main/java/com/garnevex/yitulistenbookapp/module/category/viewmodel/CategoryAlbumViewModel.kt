@@ -12,10 +12,10 @@ import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import app.dao.ListenBookDao
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import n2.Gson
+import com.google.gson.Gson
 import app.repository.AppApiRepository
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
-import t2.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 分类中的书籍
@@ -45,9 +45,9 @@ class CategoryAlbumViewModel(application: Application) :
         if (LiveDataBusConst.netStatus.value != 0) {
             viewModelScope.launch {
                 var handSuccess = false
-                // The key uses subPath and sortValue only, not path; for example, "12" and "hot"
-                // give "cate_album_12hot".
-                val key = "cate_album_$subPath$sortValue"
+                // The key uses subPath, sortValue and the page; for example, "12", "hot" and
+                // "2.json" give "cate_album_12hot2.json".
+                val key = "cate_album_$subPath$sortValue$path"
                 // Entries are stored with now plus one hour as their timestamp, so passing the
                 // current time pairs with that expiry.
                 val cacheData = cacheRepository.getNetCacheByKeyAfterTimestamp(key,
@@ -71,7 +71,7 @@ class CategoryAlbumViewModel(application: Application) :
                 // A cache hit skips the network request entirely.
                 if (handSuccess) handleSuccess() else {
                     runCatching {
-                        YituListenBookApp.helper.run {
+                        YituListenBookApp.run {
                             // Sets the "jsonUrl" domain before the request so the call goes to
                             // config.json_url.
                             RetrofitUrlManager.getInstance().putDomain("jsonUrl", config.json_url)
@@ -110,7 +110,7 @@ class CategoryAlbumViewModel(application: Application) :
             }
         } else {
             viewModelScope.launch {
-                val key = "cate_album_$subPath$sortValue"
+                val key = "cate_album_$subPath$sortValue$path"
                 val cacheData = cacheRepository.getNetCacheByKey(key)
                 if (cacheData != null) {
                     val tt = object : TypeToken<CategoryAlbum>() {}.type

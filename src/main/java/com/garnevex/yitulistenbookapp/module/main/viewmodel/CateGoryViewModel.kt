@@ -52,16 +52,15 @@ class CateGoryViewModel constructor(application: Application) :
                     categoryListLiveData.value = data
                     success = true
                 }
-            }
-            if (success) {
-                return
-            }
-            viewModelScope.launch {
+                if (success) {
+                    handleSuccess()
+                    return@launch
+                }
                 runCatching {
                     // Points the "jsonUrl" domain at the configured json_url before the request is
                     // sent.
                     RetrofitUrlManager.getInstance()
-                        .putDomain("jsonUrl", YituListenBookApp.appConfig.json_url)
+                        .putDomain("jsonUrl", YituListenBookApp.config.json_url)
                     mRepository.apiService.category(path).apply {
                         if (this.code == 200) {
                             categoryListLiveData.value = this.data
@@ -98,6 +97,7 @@ class CateGoryViewModel constructor(application: Application) :
                     val type = object : TypeToken<List<Category>>() {}.type
                     val data: List<Category> = Gson().fromJson(rawStr, type)
                     categoryListLiveData.value = data
+                    handleSuccess()
                 } else {
                     // Offline failure is reported only when no cached list exists at all.
                     handleFailed(Throwable("网络异常"))

@@ -3,7 +3,7 @@ package com.garnevex.yitulistenbookapp.module.main.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.home.callbacks.LoadHomePageLambda
+import app.home.callbacks.loadHomePageLambda
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import app.repository.AppApiRepository
 
 class HomeFragmentViewModel(application: Application) :
     BaseAndroidViewModel<AppApiRepository>(application) {
-    private val repository by lazy {
+    val repository by lazy {
         // Runs once, on first use of repository, so the locator is initialised before instance()
         // is asked for it.
         DataBaseManager.getDb().listenBookDao()
@@ -41,7 +41,7 @@ class HomeFragmentViewModel(application: Application) :
         val beforeLoad = Ref.BooleanRef()
         // Tied to viewModelScope, so the load is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            LoadHomePageLambda(this@HomeFragmentViewModel, path, beforeLoad, handleFailed,handleSuccess,isShowLoading,showToast).invoke()
+            loadHomePageLambda(path, beforeLoad, handleFailed,handleSuccess,isShowLoading,showToast)
         }
     }
 }

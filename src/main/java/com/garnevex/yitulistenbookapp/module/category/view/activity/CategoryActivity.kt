@@ -20,10 +20,10 @@ import com.garnevex.yitulistenbookapp.module.category.viewmodel.CategoryAlbumVie
 import com.garnevex.yitulistenbookapp.module.main.view.adapter.HomeRecyclerViewAdapter
 import categoryaction.ClickListener
 import categoryaction.RefreshListener
-import categorycallback.NoOpError
-import categorycallback.NoOpSuccess
+import app.home.callbacks.NoOpAction
+import app.home.callbacks.ThrowableIgnoreHandler
 import app.album.observers.UpdateObserver
-import x2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import yitu.tv.laobai.www.R
 
 /**
@@ -35,7 +35,7 @@ class CategoryActivity  : ViewModelActivity<CategoryAlbumViewModel,ActivityCateg
 
     lateinit var categoryAlbumAdapter:HomeRecyclerViewAdapter
 
-    var refreshLayout: f_2? = null
+    var refreshLayout: RefreshLayout? = null
 
     @JvmField
     @Autowired(name = "cate_id")
@@ -100,13 +100,13 @@ class CategoryActivity  : ViewModelActivity<CategoryAlbumViewModel,ActivityCateg
         refreshLayout = refreshLayoutCategoryActivity
         refreshLayoutCategoryActivity?.let { r ->
             r.setRefreshHeader(ClassicsHeader(this))
-            r.x(RefreshListener(r, this, 0))
-            r.w(RefreshListener(r, this, 1))
-            r.t(false)
+            r.setOnRefreshListener(RefreshListener(r, this, 0))
+            r.setOnLoadMoreListener(RefreshListener(r, this, 1))
+            r.setEnableAutoLoadMore(false)
         }
         // The first load uses page 1 and no-op callbacks, because no pull gesture is in progress
         // to be closed.
-        viewModel.loadAlbums(true, "$pageIndex.json", cateId, sortType, NoOpSuccess, NoOpError)
+        viewModel.loadAlbums(true, "$pageIndex.json", cateId, sortType, NoOpAction, ThrowableIgnoreHandler)
         viewModel.booksLiveData.observe(this,UpdateObserver(this))
         binding.categoryAlbumTypeTitle.text = categoryName
         binding.categoryAlbumImageBack.setOnClickListener(ClickListener(this,0))
@@ -162,18 +162,19 @@ class CategoryActivity  : ViewModelActivity<CategoryAlbumViewModel,ActivityCateg
             {
                 // 刷新成功
                 if (isFresh) {
-                    refreshLayout?.d()
+                    refreshLayout?.finishRefresh()
                 } else {
                     // 加载更多成功
-                    refreshLayout?.a()
+                    refreshLayout?.finishLoadMore()
                 }
             }, {
                 // 刷新失败
                 if (isFresh) {
-                    refreshLayout?.b(false)
+                    refreshLayout?.finishRefresh(false)
                 } else {
-                    // 加载更多失败
-                    refreshLayout?.c()
+                    // 加载更多失败: the page is tried again by the next load-more
+                    pageIndex--
+                    refreshLayout?.finishLoadMore(false)
                 }
             })
     }

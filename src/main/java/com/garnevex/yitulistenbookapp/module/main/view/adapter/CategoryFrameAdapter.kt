@@ -11,7 +11,7 @@ import com.garnevex.yitulistenbookapp.module.category.model.Type
 
 import yitu.tv.laobai.www.R
 
-class CategoryFrameAdapter(private val clickListener: OnTypeClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CategoryFrameAdapter(val clickListener: OnTypeClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Callers replace this list directly and must call notifyDataSetChanged afterwards, since
      * assigning it does not refresh the grid.
@@ -43,7 +43,7 @@ class CategoryFrameAdapter(private val clickListener: OnTypeClickListener) : Rec
     }
 
     class CategoryFrameRecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.check_choose_type_item_text)
+        val title: TextView = itemView.findViewById(R.id.check_choose_type_item_text)!!
     }
 
     interface OnTypeClickListener{

@@ -54,8 +54,8 @@ class CategoryRecyclerAdapter(private var activity:FragmentActivity,private val 
     }
 
     class CategoryRecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var title:TextView = itemView.findViewById(R.id.category_grid_frame_title)
-        var recyclerView:RecyclerView = itemView.findViewById(R.id.category_grid_frame_recycler)
+        var title:TextView = itemView.findViewById(R.id.category_grid_frame_title)!!
+        var recyclerView:RecyclerView = itemView.findViewById(R.id.category_grid_frame_recycler)!!
     }
 
 

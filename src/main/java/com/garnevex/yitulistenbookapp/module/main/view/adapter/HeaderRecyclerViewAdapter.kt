@@ -15,7 +15,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 
 import yitu.tv.laobai.www.R
 
-class HeaderRecyclerViewAdapter(private val clickListener: OnAlbumClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class HeaderRecyclerViewAdapter(val clickListener: OnAlbumClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     var albums = ArrayList<AlbumResponse>()
 
     override fun getItemCount(): Int {
@@ -53,9 +53,9 @@ class HeaderRecyclerViewAdapter(private val clickListener: OnAlbumClickListener)
          * The poster and count ids are looked up inside item_poster_layout_4top, so they must
          * exist within that nested layout.
          */
-        var poster:ImageView  = itemView.findViewById<View>(R.id.item_poster_layout_4top).findViewById(R.id.item_pic)
-        val name:TextView = itemView.findViewById(R.id.top_item_title)
-        val count:TextView = itemView.findViewById<View>(R.id.item_poster_layout_4top).findViewById(R.id.item_count)
+        var poster:ImageView  = itemView.findViewById<View>(R.id.item_poster_layout_4top)!!.findViewById(R.id.item_pic)!!
+        val name:TextView = itemView.findViewById(R.id.top_item_title)!!
+        val count:TextView = itemView.findViewById<View>(R.id.item_poster_layout_4top)!!.findViewById(R.id.item_count)!!
 override fun onClick(v:View?){
 
             }

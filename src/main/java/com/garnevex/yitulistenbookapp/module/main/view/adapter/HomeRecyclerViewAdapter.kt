@@ -21,7 +21,7 @@ import yitu.tv.laobai.www.R
  * Home list: an optional header at position 0, followed by one card per album.
  */
 class HomeRecyclerViewAdapter internal constructor(
-    private val listener: HomeItemClickListener
+    internal val itemClickListener: HomeItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val viewType = 1
@@ -36,7 +36,7 @@ class HomeRecyclerViewAdapter internal constructor(
     /**
      * Keeps the caller's list reference and redraws all rows.
      */
-    fun setAlbums(albums: ArrayList<AlbumResponse>) {
+    fun setData(albums: ArrayList<AlbumResponse>) {
         this.albums = albums
         notifyDataSetChanged()
     }
@@ -84,7 +84,7 @@ class HomeRecyclerViewAdapter internal constructor(
         // state.
         holder.checkView.visibility = if (data.showCheck) View.VISIBLE else View.GONE
         holder.checkView.isChecked = data.checked
-        holder.itemView.setOnClickListener { listener.onItemClick(data) }
+        holder.itemView.setOnClickListener { itemClickListener.onItemClick(data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -105,17 +105,17 @@ class HomeRecyclerViewAdapter internal constructor(
     }
 
     internal class HomeRecyclerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var posterView: ImageView = view.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_pic)
-        val nameView: TextView = view.findViewById(R.id.item_name)
+        var posterView: ImageView = view.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_pic)!!
+        val nameView: TextView = view.findViewById(R.id.item_name)!!
         val synopsisView: TextView =
-            view.findViewById(R.id.item_synopsis)
+            view.findViewById(R.id.item_synopsis)!!
         val tellerView: TextView =
-            view.findViewById(R.id.item_teller)
+            view.findViewById(R.id.item_teller)!!
         val typeView: TextView =
-            view.findViewById(R.id.item_type)
-        val countView: TextView = view.findViewById<View>(R.id.item_poster_layout).findViewById(R.id.item_count)
+            view.findViewById(R.id.item_type)!!
+        val countView: TextView = view.findViewById<View>(R.id.item_poster_layout)!!.findViewById(R.id.item_count)!!
         val checkView: CheckBox =
-            view.findViewById(R.id.item_check)
+            view.findViewById(R.id.item_check)!!
 
     }
 }

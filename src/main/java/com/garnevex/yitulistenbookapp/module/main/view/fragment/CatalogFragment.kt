@@ -49,9 +49,9 @@ class CatalogFragment : ViewModelFragment<CateGoryViewModel>() {
         statusBar?.setPadding(10, statusBarHeight, 10, 0)
         statusBar?.let { it.layoutParams.height += statusBarHeight }
         val refreshLayout = view.findViewById<View>(R.id.refresh_layout) as SmartRefreshLayout
-        refreshLayout.y(ClassicsHeader(activity))
-        refreshLayout.c0 = ViewCallback(refreshLayout, this)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.activity_category_recycler)
+        refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        refreshLayout.setOnRefreshListener(ViewCallback(refreshLayout, this))
+        val recyclerView = view.findViewById<RecyclerView>(R.id.activity_category_recycler)!!
         val adapter =
             CategoryRecyclerAdapter(requireActivity(), object : CategoryRecyclerAdapter.OnTypeClickListener {
                 override fun onTypeClick(type: Type) {

@@ -55,7 +55,7 @@ class HomePagerFragment : ViewModelFragment<HomeFragmentViewModel>() {
             // Loading starts before the view exists, and any failure goes to ConfigErrorHandler.
             viewModel.loadByPath(
                 path!!,
-                onError = ConfigErrorHandler
+                handleFailed = ConfigErrorHandler
             )
             title = "${arg.getString("titleText")}"
         }
@@ -76,21 +76,21 @@ class HomePagerFragment : ViewModelFragment<HomeFragmentViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
             refreshLayout?.let {
-                it.y(ClassicsHeader(hostActivity))
-                it.c0 = PagerRefreshListener(this@HomePagerFragment)
+                it.setRefreshHeader(ClassicsHeader(hostActivity))
+                it.setOnRefreshListener(PagerRefreshListener(this@HomePagerFragment))
             }
             val headView = LayoutInflater.from(hostActivity).inflate(
                 R.layout.fragment_home_pager_ceycler_head,
                 null
             )
-            headView.findViewById<TextView>(R.id.header_title).text = title
+            headView.findViewById<TextView>(R.id.header_title)!!.text = title
             val adapter = HomeRecyclerViewAdapter(AlbumClickHandler(this@HomePagerFragment))
             binding!!.homeFragmentPagerRecycler.let {
                 it.overScrollMode = View.OVER_SCROLL_NEVER
                 it.layoutManager = LinearLayoutManager(hostActivity)
                 // The list is empty and the header is set before attaching, so the first layout
                 // shows only the header.
-                adapter.albums = ArrayList()
+                adapter.setData(ArrayList())
                 adapter.headerView = headView
                 adapter.notifyDataSetChanged()
                 it.adapter = adapter
@@ -100,10 +100,10 @@ class HomePagerFragment : ViewModelFragment<HomeFragmentViewModel>() {
                 // MutableLiveData that never emits, so only the header is shown.
                 val liveData: LiveData<*> = when (path!!) {
                     "serial.json" -> categoryLiveData
-                    "update.json" -> albumLiveData
-                    "ping.json" -> featuredLiveData
-                    "recom.json" -> historyLiveData
-                    "story.json" -> rankLiveData
+                    "update.json" -> rankLiveData
+                    "ping.json" -> albumLiveData
+                    "recom.json" -> featuredLiveData
+                    "story.json" -> historyLiveData
                     else -> MutableLiveData<Any>()
                 }
                 liveData.observe(viewLifecycleOwner, UpdateObserver(adapter))
@@ -120,7 +120,7 @@ class HomePagerFragment : ViewModelFragment<HomeFragmentViewModel>() {
          */
         val ConfigErrorHandler = { _: Throwable ->
             try {
-                LiveDataBusConst.isConfigError().value = true
+                LiveDataBusConst.isConfigError.value = true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
