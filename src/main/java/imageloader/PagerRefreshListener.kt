@@ -3,8 +3,11 @@ package imageloader
 import androidx.fragment.app.Fragment
 import app.album.observers.RefreshFailedHandler
 import app.album.observers.RefreshFinishedAction
+import app.callback.RefreshLayoutAction
+import app.callback.RefreshLayoutErrorAction
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumDetailFragment
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
+import com.garnevex.yitulistenbookapp.module.main.view.fragment.HomePagerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -15,6 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class PagerRefreshListener private constructor(private val fragment: Fragment) : OnRefreshListener {
     constructor(fragment: AlbumFragment) : this(fragment as Fragment)
     constructor(fragment: AlbumDetailFragment) : this(fragment as Fragment)
+    constructor(fragment: HomePagerFragment) : this(fragment as Fragment)
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         when (fragment) {
@@ -25,6 +29,12 @@ class PagerRefreshListener private constructor(private val fragment: Fragment) :
             )
             is AlbumDetailFragment -> fragment.viewModel.loadAlbumDetail(
                 "${fragment.bookId}.json", RefreshFinishedAction(refreshLayout), RefreshFailedHandler(refreshLayout)
+            )
+            is HomePagerFragment -> fragment.viewModel.loadByPath(
+                fragment.path!!,
+                RefreshLayoutAction(refreshLayout),
+                RefreshLayoutErrorAction(refreshLayout),
+                isShowLoading = false
             )
         }
     }

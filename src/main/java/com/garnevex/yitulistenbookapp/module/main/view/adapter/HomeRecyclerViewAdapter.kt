@@ -21,7 +21,7 @@ import yitu.tv.laobai.www.R
  * Home list: an optional header at position 0, followed by one card per album.
  */
 class HomeRecyclerViewAdapter internal constructor(
-    private val listener: HomeItemClickListener
+    internal val itemClickListener: HomeItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val viewType = 1
@@ -36,7 +36,7 @@ class HomeRecyclerViewAdapter internal constructor(
     /**
      * Keeps the caller's list reference and redraws all rows.
      */
-    fun setAlbums(albums: ArrayList<AlbumResponse>) {
+    fun setData(albums: ArrayList<AlbumResponse>) {
         this.albums = albums
         notifyDataSetChanged()
     }
@@ -84,7 +84,7 @@ class HomeRecyclerViewAdapter internal constructor(
         // state.
         holder.checkView.visibility = if (data.showCheck) View.VISIBLE else View.GONE
         holder.checkView.isChecked = data.checked
-        holder.itemView.setOnClickListener { listener.onItemClick(data) }
+        holder.itemView.setOnClickListener { itemClickListener.onItemClick(data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
