@@ -1,8 +1,12 @@
 package imageloader
 
 import androidx.fragment.app.Fragment
+import app.album.observers.RefreshFailedHandler
+import app.album.observers.RefreshFinishedAction
 import app.callback.RefreshLayoutAction
 import app.callback.RefreshLayoutErrorAction
+import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumDetailFragment
+import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.HomePagerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -13,6 +17,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 class PagerRefreshListener private constructor(private val fragment: Fragment) : OnRefreshListener {
     constructor(fragment: HomePagerFragment) : this(fragment as Fragment)
+    constructor(fragment: AlbumFragment) : this(fragment as Fragment)
+    constructor(fragment: AlbumDetailFragment) : this(fragment as Fragment)
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         when (fragment) {
@@ -21,6 +27,14 @@ class PagerRefreshListener private constructor(private val fragment: Fragment) :
                 RefreshLayoutAction(refreshLayout),
                 RefreshLayoutErrorAction(refreshLayout),
                 isShowLoading = false
+            )
+            is AlbumFragment -> fragment.viewModel.fetchAlbum(
+                fragment.bookId ?: AlbumFragment.DEFAULT_VALUE,
+                RefreshFinishedAction(refreshLayout),
+                RefreshFailedHandler(refreshLayout)
+            )
+            is AlbumDetailFragment -> fragment.viewModel.loadAlbumDetail(
+                "${fragment.bookId}.json", RefreshFinishedAction(refreshLayout), RefreshFailedHandler(refreshLayout)
             )
         }
     }

@@ -60,25 +60,25 @@ class UpdateObserver : Observer<Any?> {
                 // it.
                 detailAdapter.notifyDataSetChanged()
                 @Suppress("UNCHECKED_CAST")
-                fragment.detailAdapter.setData(recommend.recommend as ArrayList<AlbumResponse>)
+                fragment.detailAdapter.setAlbums(recommend.recommend as ArrayList<AlbumResponse>)
             }
             1 -> {
                 val activity = this.target as CategoryActivity
                 val adapter = activity.categoryAlbumAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setData(value as ArrayList<AlbumResponse>)
+                adapter.setAlbums(value as ArrayList<AlbumResponse>)
             }
             2 -> {
                 val activity = this.target as CollectionActivity
                 val adapter = activity.collectionAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setData(value as ArrayList<AlbumResponse>)
+                adapter.setAlbums(value as ArrayList<AlbumResponse>)
             }
             3 -> {
                 val activity = this.target as HistoryActivity
                 val adapter: HistoryRecyclerViewAdapter = activity.collectionAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.list = value as ArrayList<CollectionAlbum>
+                adapter.items = value as ArrayList<CollectionAlbum>
                 adapter.notifyDataSetChanged()
             }
             4 -> {
@@ -103,12 +103,12 @@ class UpdateObserver : Observer<Any?> {
             6 -> {
                 val adapter = this.target as HomeRecyclerViewAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setData(value as ArrayList<AlbumResponse>)
+                adapter.setAlbums(value as ArrayList<AlbumResponse>)
             }
             7 -> {
                 val adapter = this.target as HistoryMineRecyclerViewAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.list = value as ArrayList<CollectionAlbum>
+                adapter.collections = value as ArrayList<CollectionAlbum>
                 adapter.notifyDataSetChanged()
             }
             else -> {

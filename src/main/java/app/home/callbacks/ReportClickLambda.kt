@@ -4,14 +4,14 @@ import android.text.TextUtils
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.util.Base64Util
 import com.garnevex.yitulistenbookapp.base.util.DecodeUtil
-import com.garnevex.yitulistenbookapp.module.main.viewmodel.HomeFragmentViewModel
+import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import com.google.gson.Gson
 
 /**
  * handleSuccess runs in every outcome, whether the click was sent, skipped, or threw.
  */
-suspend fun HomeFragmentViewModel.reportClickLambda(
+suspend fun BaseAndroidViewModel<*>.reportClickLambda(
     bookId: Int,
     handleSuccess: () -> Unit
 ) {

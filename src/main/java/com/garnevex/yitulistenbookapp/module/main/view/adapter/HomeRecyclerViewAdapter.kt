@@ -36,7 +36,7 @@ class HomeRecyclerViewAdapter internal constructor(
     /**
      * Keeps the caller's list reference and redraws all rows.
      */
-    fun setData(albums: ArrayList<AlbumResponse>) {
+    fun setAlbums(albums: ArrayList<AlbumResponse>) {
         this.albums = albums
         notifyDataSetChanged()
     }
