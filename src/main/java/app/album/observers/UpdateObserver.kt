@@ -66,13 +66,13 @@ class UpdateObserver : Observer<Any?> {
                 val activity = this.target as CategoryActivity
                 val adapter = activity.categoryAlbumAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setData(value as ArrayList<AlbumResponse>)
+                adapter.setAlbums(value as ArrayList<AlbumResponse>)
             }
             2 -> {
                 val activity = this.target as CollectionActivity
                 val adapter = activity.collectionAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setData(value as ArrayList<AlbumResponse>)
+                adapter.setAlbums(value as ArrayList<AlbumResponse>)
             }
             3 -> {
                 val activity = this.target as HistoryActivity
@@ -103,7 +103,7 @@ class UpdateObserver : Observer<Any?> {
             6 -> {
                 val adapter = this.target as HomeRecyclerViewAdapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setData(value as ArrayList<AlbumResponse>)
+                adapter.setAlbums(value as ArrayList<AlbumResponse>)
             }
             7 -> {
                 val adapter = this.target as HistoryMineRecyclerViewAdapter

@@ -90,7 +90,7 @@ class HomePagerFragment : ViewModelFragment<HomeFragmentViewModel>() {
                 it.layoutManager = LinearLayoutManager(hostActivity)
                 // The list is empty and the header is set before attaching, so the first layout
                 // shows only the header.
-                adapter.setData(ArrayList())
+                adapter.setAlbums(ArrayList())
                 adapter.headerView = headView
                 adapter.notifyDataSetChanged()
                 it.adapter = adapter
