@@ -33,12 +33,16 @@ class StartApp {
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         println("launcher activity: ${launcher?.component?.className ?: "none yet"}")
-        if (launcher != null) {
-            val activityClass = Class.forName(launcher.component!!.className).asSubclass(android.app.Activity::class.java)
-            val activity = org.robolectric.Robolectric.buildActivity(activityClass, launcher).setup().get()
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        var intent = launcher
+        // The launcher, then each screen it starts in turn (splash, then main).
+        for (step in 0 until 2) {
+            if (intent == null) break
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
+            val activity = org.robolectric.Robolectric.buildActivity(activityClass, intent).setup().get()
+            repeat(100) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
             println("screen ${activity.javaClass.simpleName} shows: ${visibleTexts(activity.window.decorView)}")
-            println("next screen started: ${org.robolectric.Shadows.shadowOf(app).nextStartedActivity?.component?.className ?: "none"}")
+            intent = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
+            println("next screen started: ${intent?.component?.className ?: "none"}")
         }
     }
 

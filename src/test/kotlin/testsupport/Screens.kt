@@ -29,6 +29,16 @@ object Screens {
         assertTrue("timed out waiting for $what", done())
     }
 
+    /** Runs what is due on the main looper, without moving its clock, until [cond] holds (about 8 s). */
+    fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     /** Book names of a card list as its adapter binds them (item_name), header row skipped. */
     fun shownNames(recycler: RecyclerView): List<String> {
         val adapter = recycler.adapter!!

@@ -16,7 +16,7 @@ suspend fun CollectionAlbum.playbackStartCoroutine(fragment: PlayerCircleBottomF
         )
     )
     //获取播放列表
-    val itemList = fragment.viewModel.fetchAlbumItems(book_id)
+    val itemList = ArrayList(fragment.viewModel.fetchAlbumItems(book_id))
 
     //根据顺序, 判断 List
     LiveDataBusConst.playOrder.value = item?.play_order

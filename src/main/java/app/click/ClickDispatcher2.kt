@@ -47,12 +47,12 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
             1 -> {
                 val adapter = target as CategoryFrameAdapter
                 val item = argument as Type
-                adapter.itemClickListener.onItemClick(item)
+                adapter.clickListener.onTypeClick(item)
             }
             2 -> {
                 val adapter = target as HeaderRecyclerViewAdapter
                 val item = argument as Ref.ObjectRef<*>
-                adapter.itemClickListener.onItemClick(item.element as AlbumResponse)
+                adapter.clickListener.onAlbumClick(item.element as AlbumResponse)
             }
             3 -> {
                 val adapter = target as HistoryMineRecyclerViewAdapter
@@ -76,26 +76,26 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                 itemView.context
                 val viewModel = fragment.viewModel
                 val versionName = itemView.context.packageManager
-                    .getPackageInfo(itemView.context.packageName, 0).versionName
-                viewModel.checkVersion(versionName, ShowLatestVersionToast(fragment), UpdateResponseHandler(fragment))
+                    .getPackageInfo(itemView.context.packageName, 0).versionName!!
+                viewModel.checkUpdate(versionName, UpdateResponseHandler(fragment), ShowLatestVersionToast(fragment))
             }
             7 -> {
                 // Play / pause button of the player screen
                 val activity = target as PlayerActivity
                 val vibrationEnabled = argument as Ref.BooleanRef
-                // recordClick runs before the isClickEnabled check, so taps that are then ignored
+                // isAbleToSwitch records the tap before it checks, so taps that are then ignored
                 // still get recorded.
-                activity.recordClick()
-                if (activity.isClickEnabled()) {
-                    if (activity.pendingReload) {
+                if (activity.isAbleToSwitch()) {
+                    // startForSeekBar: a seek past the buffer while offline paused playback.
+                    if (activity.startForSeekBar) {
                         val netStatus = LiveDataBusConst.netStatus.value
                         // Only a status of exactly 0 blocks the reload; null counts as allowed.
-                        // When blocked, pendingReload stays true and the next tap retries.
+                        // When blocked, startForSeekBar stays true and the next tap retries.
                         if (netStatus == null || netStatus != 0) {
-                            // If playerService is null the reload is skipped, yet pendingReload is
+                            // If playerService is null the reload is skipped, yet startForSeekBar is
                             // still cleared.
-                            activity.playerService?.reload(activity.reloadPosition)
-                            activity.pendingReload = false
+                            activity.playerService?.reload(activity.seekbarLastProgress)
+                            activity.startForSeekBar = false
                             activity.playerService?.startProgressUpdate()
                         }
                     } else {
@@ -108,7 +108,7 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                         }
                         val isPlaying = LiveDataBusConst.isPlaying.value
                         // The end-of-list check runs only when isPlaying is exactly false. Null
-                        // skips it and goes straight to play().
+                        // skips it and goes straight to startPlay().
                         if (isPlaying == false) {
                             val playList = LiveDataBusConst.playList.value
                             if (playList != null && !playList.isEmpty()) {
@@ -137,14 +137,14 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                                 }
                             }
                         }
-                        // null means nothing has played yet, so play() starts fresh, true pauses,
+                        // null means nothing has played yet, so startPlay() starts fresh, true pauses,
                         // and false resumes.
                         if (isPlaying == null) {
-                            activity.playerService?.play()
+                            activity.playerService?.startPlay()
                         } else if (isPlaying) {
-                            activity.playerService?.pause(true)
+                            activity.playerService?.pausePlayback(true)
                         } else {
-                            activity.playerService?.resume()
+                            activity.playerService?.resumePlayback()
                             activity.playerService?.startProgressUpdate()
                             // The notification is shown only when the "audioTop" preference is
                             // false or missing. Mode 0 is Context.MODE_PRIVATE.
@@ -158,7 +158,7 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
             8 -> {
                 val adapter = target as SearchHistoryRecyclerViewAdapter
                 val item = argument as Ref.ObjectRef<*>
-                adapter.itemClickListener.onItemClick(item.element as SearchHistory)
+                adapter.clickListener.onHistoryClick(item.element as SearchHistory)
             }
             else -> {
                 // Stores the picked skip time in milliseconds for the head or the tail

@@ -51,8 +51,8 @@ class AlbumStateObserver private constructor(
                 if (overType == null || overType != 0) {
                     service.isOverConditionReached = false
                 } else {
-                    service.pausePlayer(true)
-                    service.isStoppedByCondition = true
+                    service.pausePlayback(true)
+                    service.stopped = true
                     service.isOverConditionReached = true
                     val conditionType = busConst.overConditionType.value
                     // Only condition type 1 stops the timer. Any other value, including null,

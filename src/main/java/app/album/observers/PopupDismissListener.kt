@@ -44,7 +44,7 @@ class PopupDismissListener : PopupWindow.OnDismissListener {
     override fun onDismiss() {
         when(this.kind) {
             0 -> (this.target as AlbumFragment).popupWindow = null
-            1 -> (this.target as CategoryActivity).popupWindow = null
+            1 -> (this.target as CategoryActivity).sortPopupWindow = null
             2 -> (this.target as PlayerActivity).popupWindow = null
             else -> (this.target as SettingActivity).popupWindow = null
         }

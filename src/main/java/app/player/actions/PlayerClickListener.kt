@@ -1,5 +1,6 @@
 package app.player.actions
 
+import app.album.observers.PopupDismissListener
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -138,9 +139,7 @@ class PlayerClickListener(
                 window.showAtLocation(contentView, Gravity.BOTTOM, 0, 0)
                 window.isOutsideTouchable = true
                 window.isFocusable = true
-                // TEMP(player): PopupDismissListener joins the build with the album and setting screens.
-                // window.setOnDismissListener(PopupDismissListener(activity))
-                window.setOnDismissListener { activity.popupWindow = null }
+                window.setOnDismissListener(PopupDismissListener(activity))
             }
             else -> {
                 val skipAd = LiveDataBusConst.netStatus.value == 0

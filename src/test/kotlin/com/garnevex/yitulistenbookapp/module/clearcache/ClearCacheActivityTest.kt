@@ -1,6 +1,6 @@
 package com.garnevex.yitulistenbookapp.module.clearcache
 
-import android.os.Looper
+import testsupport.Screens.waitUntil
 import android.text.format.Formatter
 import androidx.lifecycle.ViewModelProvider
 import com.garnevex.yitulistenbookapp.base.custom.CommonDialog
@@ -29,15 +29,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ClearCacheActivityTest {
     private val dao get() = DataBaseManager.getDb().listenBookDao()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** lifecycle 2.3.1 keeps the first test's Application in a static factory; AndroidViewModels must see this test's one. */
     @Before

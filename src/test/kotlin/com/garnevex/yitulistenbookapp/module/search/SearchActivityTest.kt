@@ -1,6 +1,6 @@
 package com.garnevex.yitulistenbookapp.module.search
 
-import android.os.Looper
+import testsupport.Screens.waitUntil
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.LocalServer
 
 /** The search screen against the stub server: history, hot words, search, clear. */
@@ -24,15 +23,6 @@ class SearchActivityTest {
 
     @Before
     fun pointAppAtServer() = LocalServer.pointApp()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun open(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 

@@ -1,5 +1,6 @@
 package com.garnevex.yitulistenbookapp.module.player.view
 
+import app.click.ClickDispatcher2
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -316,8 +317,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         // checkSelfPermission returns -1 for PERMISSION_DENIED, so element is true when VIBRATE is
         // granted.
         isNoPermission.element = -1 != ContextCompat.checkSelfPermission(this, "android.permission.VIBRATE")
-        // TEMP(player): ClickDispatcher2 joins the build with the other screens it names.
-        // binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
+        binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
 
         binding.download.setOnClickListener(
             PlayerClickListener(this,3)

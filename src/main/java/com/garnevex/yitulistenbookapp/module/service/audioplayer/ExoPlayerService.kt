@@ -1,5 +1,6 @@
 package com.garnevex.yitulistenbookapp.module.service.audioplayer
 
+import app.album.observers.AlbumStateObserver
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
@@ -117,6 +118,11 @@ class ExoPlayerService : Service() {
         observe(LiveDataBusConst.bluetoothConn, 4)
         observe(LiveDataBusConst.netStatus, 5)
         observe(LiveDataBusConst.mediaButton, 6)
+        // The sleep timer's count reaching 0 stops playback.
+        @Suppress("UNCHECKED_CAST")
+        val overObserver = AlbumStateObserver(this, LiveDataBusConst) as Observer<Any?>
+        (LiveDataBusConst.overConditionValue as LiveData<Any?>).observeForever(overObserver)
+        observers.add(LiveDataBusConst.overConditionValue to overObserver)
     }
 
     @Suppress("UNCHECKED_CAST")

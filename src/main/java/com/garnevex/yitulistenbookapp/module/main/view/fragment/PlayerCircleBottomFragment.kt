@@ -20,8 +20,8 @@ import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import yitu.tv.laobai.www.R
 
 class PlayerCircleBottomFragment : ViewModelFragment<HistoryViewModel>() {
-    private var binding: FragmentPlayerCircleBottomBinding? = null
-    private var flag = false
+    var binding: FragmentPlayerCircleBottomBinding? = null
+    var flag = false
     var album: CollectionAlbum? = null
     // 懒初始化 Repository
     private val repository by lazy {

@@ -1,5 +1,7 @@
 package com.garnevex.yitulistenbookapp.module.setting.view.activity
 
+import app.album.observers.PopupDismissListener
+import app.click.ClickDispatcher2
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -74,14 +76,9 @@ class SettingActivity : ViewModelActivity<SettingViewModel, ActivitySettingBindi
         popup.secondPv.setOnSelectListener(SettingTimePickerListener(this, 1))
         popup.timeSelectCancel.setOnClickListener(SettingClickListener(this, 13))
         popup.hide.setOnClickListener(SettingClickListener(this, 13))
-        // Does the job of ClickDispatcher2(this, type) (kind 9), which can't be built yet.
-        popup.timeSelectOk.setOnClickListener {
-            (if (type == "head") viewModel.headSkipTime else viewModel.tailSkipTime).value = minutes * 60000 + seconds * 1000
-            popupWindow?.dismiss()
-        }
+        popup.timeSelectOk.setOnClickListener(ClickDispatcher2(this, type))
         popupWindow = PopupWindow(popup.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
-        // Does the job of PopupDismissListener(this), which can't be built yet.
-        popupWindow?.setOnDismissListener { popupWindow = null }
+        popupWindow?.setOnDismissListener(PopupDismissListener(this))
         popupWindow?.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
     }
 }

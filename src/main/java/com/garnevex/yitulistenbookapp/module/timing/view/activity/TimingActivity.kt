@@ -1,7 +1,7 @@
 package com.garnevex.yitulistenbookapp.module.timing.view.activity
 
+import app.album.observers.UpdateObserver
 import android.view.View
-import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.base.activity.ViewModelActivity
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
@@ -22,18 +22,7 @@ class TimingActivity : ViewModelActivity<TimingViewModel, ActivityTimingBinding>
     }
 
     override fun initComponent() {
-        // Does the job of UpdateObserver(this) (kind 8), which can't be built yet.
-        viewModel.conditionLiveData.observe(this, Observer { map ->
-            val type = map["type"]
-            val value = map["value"] ?: 0
-            binding.timingTip.text = if (type == null) {
-                "\u9009\u62e9\u65f6\u95f4\u548c\u7ae0\u8282\u540e\u70b9\u51fb\u3010\u5f00\u542f\u3011"
-            } else {
-                val count = if (type == 1) value / 60000 else value
-                if (value > 600000) "${count / 60}${if (count % 60 > 0) ".5" else ""}\u5c0f\u65f6 \u6682\u505c\u64ad\u653e"
-                else "$count${if (type == 0) "\u96c6\u540e" else "\u5206\u949f\u540e"} \u6682\u505c\u64ad\u653e"
-            }
-        })
+        viewModel.conditionLiveData.observe(this, UpdateObserver(this))
         binding.apply {
             // Row by_countN stops after N episodes, row by_timeN after N minutes.
             listOf(byCount0, byCount1, byCount2, byCount3, byCount4, byCount5, byCount6, byCount7,

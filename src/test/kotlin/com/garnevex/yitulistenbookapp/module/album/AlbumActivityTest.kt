@@ -1,7 +1,6 @@
-// Waits for AlbumActivity and the album fragments (they wait on UpdateObserver and PopupDismissListener) to enter the build;
-// then move it to src/test/kotlin/com/garnevex/yitulistenbookapp/module/album/. Its tests passed with them in.
 package com.garnevex.yitulistenbookapp.module.album
 
+import testsupport.Screens.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -33,15 +32,6 @@ class AlbumActivityTest {
 
     @Before
     fun pointAppAtServer() = LocalServer.pointApp()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun open(bookId: Int): AlbumActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AlbumActivity::class.java)

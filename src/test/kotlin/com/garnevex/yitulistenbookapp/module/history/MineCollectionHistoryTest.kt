@@ -1,8 +1,3 @@
-// Waits for UpdateObserver (app/album/observers) to enter the build; it needs AlbumDetailFragment, CategoryActivity,
-// CategoryRecyclerAdapter and MainActivity first. Then move it to src/test/kotlin/com/garnevex/yitulistenbookapp/module/history/
-// with CollectionActivity, HistoryActivity, InstitudFragment, action.ActionClickListener and app.history.listener.HistoryClickListener
-// taken off build.excludes. Six tests passed with them in (UpdateObserver cut to kinds 2, 3, 7); collectionTapOpensItsAlbum
-// also needs AlbumActivity (/album/activity).
 package com.garnevex.yitulistenbookapp.module.history
 
 import android.content.Intent
@@ -57,7 +52,7 @@ class MineCollectionHistoryTest {
         .firstOrNull { it.findViewById<TextView>(R.id.item_name)?.text == name }
 
     private fun played(id: Int, playId: Int, time: Long) = runBlocking {
-        dao.insertCollectionAlbum(CollectionAlbum(book_id = id, name = "played$id", play_id = playId, add_time = System.nanoTime()))
+        dao.insertCollectionAlbum(CollectionAlbum(book_id = id, name = "played$id", play_id = playId, add_time = System.currentTimeMillis()))
         dao.insertCollectionItem(CollectionItem(book_id = id, play_id = playId, current_position = 1, play_time = time, play_order = false))
         dao.insertAlbumItems(arrayListOf(AlbumItem("c1", id, playId - 1), AlbumItem("c2", id, playId)))
     }

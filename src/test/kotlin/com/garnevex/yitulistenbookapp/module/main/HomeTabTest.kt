@@ -1,7 +1,3 @@
-// Waits for UpdateObserver (app/album/observers) and ViewCallback (listener/, needs StarFragment) to enter the build; then move it
-// back to src/test/kotlin/com/garnevex/yitulistenbookapp/module/main/ with HomeFragment, HomePagerFragment, CatalogFragment,
-// CategoryActivity (+ its injector), AlbumClickHandler, imageloader.PagerRefreshListener and categoryaction.* taken off build.excludes.
-// All its tests passed with them in (UpdateObserver cut to kinds 1, 4, 5, 6; ViewCallback without kind 11).
 package com.garnevex.yitulistenbookapp.module.main
 
 import android.widget.TextView
