@@ -1,5 +1,7 @@
 package com.garnevex.yitulistenbookapp.module.album
 
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import testsupport.Screens
 import testsupport.Screens.waitUntil
 import android.content.Intent
 import android.os.Looper
@@ -103,6 +105,17 @@ class AlbumActivityTest {
         waitUntil("scrolled to the last range") {
             (f.binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= 35
         }
+    }
+
+    @Test
+    fun chapterTapOpensThePlayerOnThatChapter() {
+        val f = playList(open(3))
+        val chapter = f.playListAdapter.albumItems[2]
+        clickChild(f.binding.recyclerView, 2)
+        val intent = Screens.nextStarted("/player/activity")
+        assertEquals(3, intent.getIntExtra("book_id", -1))
+        assertEquals(chapter.play_id, intent.getIntExtra("play_id", -1))
+        assertEquals(2, LiveDataBusConst.position.value)
     }
 
     private fun info(activity: AlbumActivity): AlbumDetailFragment {

@@ -1,5 +1,7 @@
 package com.garnevex.yitulistenbookapp.module.search
 
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
+import testsupport.Screens
 import testsupport.Screens.waitUntil
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -60,6 +62,20 @@ class SearchActivityTest {
         assertEquals(word, activity.binding.searchBar.searchInput.text.toString())
         waitUntil("results") { results(activity) > 0 }
         waitUntil("saved word") { runBlocking { dao.getAllSearchHistory() }.any { it.text == word } }
+    }
+
+    @Test
+    fun tappingAResultOpensItsAlbum() {
+        val activity = open()
+        activity.binding.searchBar.searchInput.setText("星河")
+        activity.binding.searchBar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val recycler = activity.binding.searchResultRecycler
+        waitUntil("results laid out") { recycler.measure(1080, 1920); recycler.layout(0, 0, 1080, 1920); recycler.childCount > 0 }
+        val name = Screens.shownNames(recycler)[0]
+        recycler.getChildAt(0).performClick()
+        val intent = Screens.nextStarted("/album/activity")
+        waitUntil("tapped book on the bus") { LiveDataBusConst.albumData.value?.name == name }
+        assertEquals(LiveDataBusConst.albumData.value!!.book_id, intent.getIntExtra("book_id", -1))
     }
 
     @Test
