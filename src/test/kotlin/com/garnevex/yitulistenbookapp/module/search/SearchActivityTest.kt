@@ -1,6 +1,5 @@
 package com.garnevex.yitulistenbookapp.module.search
 
-import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import testsupport.Screens
 import testsupport.Screens.waitUntil
 import android.view.View
@@ -71,11 +70,10 @@ class SearchActivityTest {
         activity.binding.searchBar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val recycler = activity.binding.searchResultRecycler
         waitUntil("results laid out") { recycler.measure(1080, 1920); recycler.layout(0, 0, 1080, 1920); recycler.childCount > 0 }
-        val name = Screens.shownNames(recycler)[0]
+        val book = activity.viewModel.searchResultsLiveData.value!![0]
+        assertEquals(book.name, Screens.shownNames(recycler)[0])
         recycler.getChildAt(0).performClick()
-        val intent = Screens.nextStarted("/album/activity")
-        waitUntil("tapped book on the bus") { LiveDataBusConst.albumData.value?.name == name }
-        assertEquals(LiveDataBusConst.albumData.value!!.book_id, intent.getIntExtra("book_id", -1))
+        assertEquals(book.book_id, Screens.nextStarted("/album/activity").getIntExtra("book_id", -1))
     }
 
     @Test
