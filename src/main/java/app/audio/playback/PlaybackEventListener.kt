@@ -76,6 +76,13 @@ class PlaybackEventListener(private val service: ExoPlayerService) : Player.List
                         service.repository.updatePlayTimeAndOrder(0L, item.book_id, item.play_id, LiveDataBusConst.playOrder.value != false)
                     }
                 }
+                // The episode timer (type 0) counts a finished chapter off; reaching 0 has its
+                // observer (AlbumStateObserver) stop playback, so the next chapter does not start.
+                val episodes = LiveDataBusConst.overConditionValue.value
+                if (LiveDataBusConst.overConditionType.value == 0 && episodes != null && episodes > 0) {
+                    LiveDataBusConst.overConditionValue.value = episodes - 1
+                    if (episodes == 1) return
+                }
                 // A null order counts as forward, as in the stored order flags above.
                 if (LiveDataBusConst.playOrder.value != false) { service.playNext() } else { service.playPrevious() }
             }

@@ -89,7 +89,7 @@ class DownloadItemClickHandler(
     override fun onActionClick(item: DownloadAlbumItem, fullPosition: Int) {
         // When playOrder equals downloadState, fullPosition is used as is. Otherwise the order is
         // mirrored. Example: 10 albums with fullPosition 2 give position 7.
-        if (LiveDataBusConst.playOrder.value == (activity.viewModel as PlayerViewModel).downloadState.value) {
+        if ((LiveDataBusConst.playOrder.value != false) == ((activity.viewModel as PlayerViewModel).downloadState.value != false)) {
             LiveDataBusConst.position.value = fullPosition
             activity.binding.playerAudioName.text = item.name
         } else {

@@ -4,14 +4,21 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
+import android.os.Environment
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
+import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
+import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
+import com.garnevex.yitulistenbookapp.module.main.view.fragment.PlayerCircleBottomFragment
+import com.garnevex.yitulistenbookapp.module.player.adapter.DownloadListRecyclerViewAdapter.DownloadRecyclerViewHolder
 import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
@@ -19,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +36,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import com.google.android.exoplayer2.Player
 import testsupport.LocalServer
 import yitu.tv.laobai.www.R
+import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 /**
  * The player against the stub server: a chapter tap (NavigatorConst.goPlayer) opens PlayerActivity,
@@ -54,6 +67,8 @@ class PlayerTest {
         player?.pause()?.stop()?.destroy()
         service?.destroy()
         LiveDataBusConst.isPlaying.value = null
+        LiveDataBusConst.overConditionType.value = null
+        LiveDataBusConst.overConditionValue.value = 0         // as TimingActivityTest leaves it (the player reads an Int)
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
@@ -72,6 +87,15 @@ class PlayerTest {
         LiveDataBusConst.playList.value = arrayListOf(AlbumItem("第1集", book, 1), AlbumItem("第2集", book, 2), AlbumItem("第3集", book, 3))
         LiveDataBusConst.playOrder.value = true
         LiveDataBusConst.position.value = index
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return followToPlayer(host) { NavigatorConst.goPlayer(index + 1, book, true, 0, 0, host, last = last) }
+    }
+
+    /** Runs the service as the system would, lets [navigate] open the player from [host], and waits until it plays. */
+    private fun followToPlayer(host: Activity, navigate: () -> Unit): PlayerActivity {
+        // Robolectric gives each test a new Application, but lifecycle's factory keeps the first one
+        // for every AndroidViewModel (PlayerViewModel downloads into its filesDir): let it take this one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val controller = Robolectric.buildService(ExoPlayerService::class.java).create()
         service = controller
         controller.get().player.addListener(object : Player.Listener {
@@ -81,8 +105,7 @@ class PlayerTest {
         })
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, ExoPlayerService::class.java), controller.get().onBind(null))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NavigatorConst.goPlayer(index + 1, book, true, 0, 0, host, last = last)
+        navigate()
         var intent: android.content.Intent? = null
         waitUntil("the player's intent") { intent = shadowOf(host).nextStartedActivity; intent != null }
         player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
@@ -167,5 +190,82 @@ class PlayerTest {
         assertFalse(activity.isFinishing)
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun miniPlayerReopensTheLatestBook() {
+        LocalServer.pointApp()
+        val dao = DataBaseManager.getDb().listenBookDao()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            dao.insertAlbumItems(arrayListOf(AlbumItem("第1集", 906, 1), AlbumItem("第2集", 906, 2), AlbumItem("第3集", 906, 3)))
+            dao.insertCollectionAlbum(CollectionAlbum(book_id = 906, name = "书906", pic = "cover/906.png", add_time = now))
+            dao.insertCollectionItem(CollectionItem(906, 2, current_position = 1, play_time = 1200, add_time = now, name = "第2集"))
+        }
+        LiveDataBusConst.backPlaying.value = false         // nothing has played in this process yet
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val circle = PlayerCircleBottomFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, circle).commitNow()
+        waitUntil("the latest book") { circle.album?.book_id == 906 }
+        val activity = followToPlayer(main) { circle.binding!!.root.performClick() }
+        assertEquals(906, activity.bookId)
+        assertEquals(1200, activity.historyPosition)
+        assertEquals(2, played.first())
+    }
+
+    @Test
+    fun oneEpisodeTimerStopsAtTheEndOfTheChapter() {
+        LiveDataBusConst.overConditionType.value = 0       // what the timing screen's OK sets for 1 episode
+        LiveDataBusConst.overConditionValue.value = 1
+        val service = openPlayer(907, 0).playerService!!
+        waitUntil("the count reaching 0") { LiveDataBusConst.overConditionValue.value == 0 }
+        assertEquals("已完成定集结束任务", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf(1), played.distinct())
+        assertFalse(service.player.playWhenReady)
+    }
+
+    /** Row [index] of the download list as its adapter binds it. */
+    private fun downloadRow(activity: PlayerActivity, index: Int): DownloadRecyclerViewHolder {
+        val adapter = activity.downloadAdapter!!
+        return (adapter.createViewHolder(FrameLayout(activity), 0) as DownloadRecyclerViewHolder)
+            .also { adapter.bindViewHolder(it, index) }
+    }
+
+    @Test
+    fun aChapterDownloadsToAFileAndPlaysFromIt() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)   // the device's free space
+        val activity = openPlayer(908, 1)
+        LiveDataBusConst.playOrder.value = null            // as a book opened without a saved order
+        activity.binding.download.performClick()
+        val adapter = activity.downloadAdapter!!
+        waitUntil("the download list") { adapter.items.size == 3 }
+        downloadRow(activity, 0).nameView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.positive)!!.performClick()   // the one-time tip
+        val dao = DataBaseManager.getDb().listenBookDao()
+        waitUntil("the download") { adapter.items[0].downloadStatus == 2 }
+        val record = runBlocking { dao.getDownloadRecordByBookIdAndPlayId(908, 1) }!!
+        assertTrue(record.complete)
+        assertTrue(File(app.filesDir, record.file).length() > 0)
+        assertEquals(1, activity.getSharedPreferences("downloadCondition", 0).getInt("restDownload", 0))
+        val before = played.size
+        downloadRow(activity, 0).downloadButton.performClick()
+        waitUntil("chapter 1 from its file") { played.size > before }
+        assertEquals(1, played[before])
+        assertEquals("file", activity.playerService!!.player.currentMediaItem!!.localConfiguration!!.uri.scheme)
+    }
+
+    @Test
+    fun theDailyQuotaRefusesADownloadPastTheLimit() {
+        val activity = openPlayer(909, 0)
+        activity.getSharedPreferences("downloadCondition", 0).edit()
+            .putString("date", SimpleDateFormat("yyyy-MM-dd").format(Date())).putInt("restDownload", activity.dailyCount).commit()
+        activity.binding.download.performClick()
+        waitUntil("the download list") { activity.downloadAdapter!!.items.size == 3 }
+        downloadRow(activity, 1).nameView.performClick()
+        assertEquals("今日下载次数已用完", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(runBlocking { DataBaseManager.getDb().listenBookDao().getDownloadRecordByBookIdAndPlayId(909, 2) })
     }
 }
