@@ -10,10 +10,7 @@ import com.garnevex.yitulistenbookapp.base.util.MD5Utils
 import com.garnevex.yitulistenbookapp.module.player.model.DownloadRecord
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 class DownloadAudioCoroutine(
     private val needCheckAgain: Boolean,
@@ -55,11 +52,8 @@ class DownloadAudioCoroutine(
                 playId
             ) == null
         ) {
-            // Launched without being awaited, so the insert may still be pending while the
-            // download runs.
-            CoroutineScope(Dispatchers.Main).launch {
-                InsertRecordCoroutine(model, tag, bookId, playId).run()
-            }
+            // Awaited, so the record exists before the download can mark it complete.
+            InsertRecordCoroutine(model, tag, bookId, playId).run()
         }
         // Exceptions from the download or the collector are swallowed here.
         try {
