@@ -61,6 +61,7 @@ class PlayerTest {
     private var service: ServiceController<ExoPlayerService>? = null
     private var player: ActivityController<PlayerActivity>? = null
     private val played = ArrayList<Int>()
+    private val playedFrom = ArrayList<String?>()                 // the address scheme each of them played from
 
     @After
     fun tearDown() {
@@ -101,6 +102,7 @@ class PlayerTest {
         controller.get().player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) played.add(controller.get().currentAudioItem!!.play_id)
+                if (isPlaying) playedFrom.add(controller.get().player.currentMediaItem?.localConfiguration?.uri?.scheme)
             }
         })
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -252,7 +254,7 @@ class PlayerTest {
         downloadRow(activity, 0).downloadButton.performClick()
         waitUntil("chapter 1 from its file") { played.size > before }
         assertEquals(1, played[before])
-        assertEquals("file", activity.playerService!!.player.currentMediaItem!!.localConfiguration!!.uri.scheme)
+        assertEquals("file", playedFrom[before])
     }
 
     @Test
