@@ -73,6 +73,8 @@ class HomeTabTest {
             assertTrue(expected.isNotEmpty())
             idleUntil("books of ${item.path}") { shownNames(page.recycler) == expected }
         }
+        home.binding!!.homeFragmentSearchBtn.performClick()
+        nextStarted("/search/activity")
     }
 
     @Test

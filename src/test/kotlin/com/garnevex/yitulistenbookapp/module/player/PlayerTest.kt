@@ -1,5 +1,7 @@
 package com.garnevex.yitulistenbookapp.module.player
 
+import android.media.AudioManager
+import android.telephony.TelephonyManager
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -169,6 +171,20 @@ class PlayerTest {
         activity.binding.seekbar.progress = 1200
         activity.onStopTrackingTouch(activity.binding.seekbar)
         waitUntil("saved play time") { runBlocking { dao.getCollectionItemByBookIdAndPlayId(903, 3) }.play_time == 1200L }
+    }
+
+    @Test
+    fun aCallPausesItsEndResumesAndUnpluggingPauses() {
+        val service = openPlayer(910, 0).playerService!!
+        waitUntil("the list played to its end") { played.lastOrNull() == 3 && service.player.playbackState == Player.STATE_ENDED }
+        val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)
+        assertFalse(service.player.playWhenReady)
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        assertTrue(service.player.playWhenReady)
+        app.sendBroadcast(android.content.Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))   // the media-button receiver
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(service.player.playWhenReady)
     }
 
     @Test
