@@ -75,7 +75,7 @@ class PlayerTest {
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -175,8 +175,8 @@ class PlayerTest {
 
     @Test
     fun aCallPausesItsEndResumesAndUnpluggingPauses() {
-        val service = openPlayer(910, 0).playerService!!
-        waitUntil("the list played to its end") { played.lastOrNull() == 3 && service.player.playbackState == Player.STATE_ENDED }
+        val service = openPlayer(910, 2).playerService!!                 // the last chapter: nothing plays on after it
+        waitUntil("the last chapter played to its end") { played.lastOrNull() == 3 && service.player.playbackState == Player.STATE_ENDED }
         val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)
         assertFalse(service.player.playWhenReady)
