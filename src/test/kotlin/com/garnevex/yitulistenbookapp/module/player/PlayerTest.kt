@@ -188,6 +188,21 @@ class PlayerTest {
     }
 
     @Test
+    fun theSettingsScreensResultSetsSpeedAndHeaderSkip() {
+        val activity = openPlayer(911, 2)
+        activity.getSharedPreferences("setting", 0).edit().putLong("time", System.currentTimeMillis()).commit()   // no ad due
+        activity.binding.moreSetting.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(11, request.requestCode)
+        shadowOf(activity).receiveResult(request.intent, 11,
+            android.content.Intent().putExtra("speedRatio", 1.25f).putExtra("skipHeader", 10000))
+        shadowOf(Looper.getMainLooper()).idle()
+        val service = activity.playerService!!
+        assertEquals(1.25f, service.player.playbackParameters.speed)
+        assertEquals(10000, service.setting.skipAudioHeader)
+    }
+
+    @Test
     fun notificationShowsTheChapter() {
         val activity = openPlayer(904, 2)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
