@@ -48,7 +48,7 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                         item.play_id, item.book_id, reload, item.play_time.toInt(),
                         currentActivity = activity, last = "/album/activity"
                     )
-                    // The navigating flag is true only while the player is being opened.
+                    // The playing flag is true only while the player is being opened.
                     fragment.playing = false
                 }
             }

@@ -32,7 +32,7 @@ class AlbumUpdateObserver(
                 // reload the album and refresh the resume hint
                 val trigger = value as Int?
                 if (trigger != null) {
-                    // While suppressRefresh is set, the trigger is ignored completely: no reload
+                    // While playing is set, the trigger is ignored completely: no reload
                     // and no hint update.
                     if (!fragment.playing) {
                         val albumId = fragment.bookId

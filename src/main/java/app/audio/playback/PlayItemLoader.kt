@@ -43,7 +43,7 @@ suspend fun ExoPlayerService.playItem(item: AlbumItem) {
         CoroutineScope(Dispatchers.Main).launch {
             player.setMediaSource(buildMediaSource(mediaItem), seekMs.toLong())
             mode = 1
-                        player.prepare()
+            player.prepare()
             LiveDataBusConst.triggerPlayBtn.postValue(true)
             player.playWhenReady = true
             playJob?.cancel(null)

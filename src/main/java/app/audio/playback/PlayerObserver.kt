@@ -104,7 +104,7 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                         }
                     }
                     KEYCODE_HEADSETHOOK -> {
-                        // The hook key toggles playback depending on y().
+                        // The hook key toggles playback depending on playWhenReady.
                         if (player.player.playWhenReady){
                             //暂停
                             player.pausePlayback(true)

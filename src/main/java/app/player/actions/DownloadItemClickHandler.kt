@@ -37,7 +37,7 @@ class DownloadItemClickHandler(
         if (downloadDate == dateFormat.format(date)) {
             //与当前时间相等
             val restDownload = spDownloadCondition.getInt("restDownload", 0)
-            // Only a counter exactly equal to dailyAdLimit stops here. This method never
+            // Only a counter exactly equal to dailyCount stops here. This method never
             // increments the counter.
             if (restDownload == activity.dailyCount) {
                 // Check if daily limit is exceeded

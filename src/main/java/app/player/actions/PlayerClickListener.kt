@@ -71,11 +71,11 @@ class PlayerClickListener(
                 if (skipAd) {
                     LiveDataBusConst.albumData.value?.let { NavigatorConst.goSetting(it.book_id, activity) }
                 } else {
-                    // 读上次操作时间，超出 freeAdDurationMs 则交由 requireAdForAction 处理
+                    // 读上次操作时间，超出 AD_EXPIRE 则交由 checkRequireAd 处理
                     val lastTime = activity.getSharedPreferences("setting", 0)
                         .getLong("time", 0L)
                     // A missing timestamp reads as 0, so the ad path is taken on first use.
-                    // Example: freeAdDurationMs 600000 and a last time 300000 ms ago gives 300000
+                    // Example: AD_EXPIRE 600000 and a last time 300000 ms ago gives 300000
                     // <= 600000, so no ad.
                     val freeOk = (System.currentTimeMillis() - lastTime) <= activity.AD_EXPIRE
                     if (!freeOk) {
@@ -147,7 +147,7 @@ class PlayerClickListener(
                 if (skipAd) {
                     NavigatorConst.goTiming(activity)
                 } else {
-                    // 读上次操作时间，超出 freeAdDurationMs 则交由 requireAdForAction 处理
+                    // 读上次操作时间，超出 AD_EXPIRE 则交由 checkRequireAd 处理
                     val lastTime = activity.getSharedPreferences("timing", 0)
                         .getLong("time", 0L)
                     // Same rule as settings, using the "timing" preferences file: a missing

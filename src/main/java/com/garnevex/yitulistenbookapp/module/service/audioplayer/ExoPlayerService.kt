@@ -112,24 +112,21 @@ class ExoPlayerService : Service() {
             addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
             addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         })
-        observe(LiveDataBusConst.isForeground, 1)
-        observe(LiveDataBusConst.volumePreview, 2)
-        observe(LiveDataBusConst.speedPreview, 3)
-        observe(LiveDataBusConst.bluetoothConn, 4)
-        observe(LiveDataBusConst.netStatus, 5)
-        observe(LiveDataBusConst.mediaButton, 6)
+        observe(LiveDataBusConst.isForeground, PlayerObserver(this, 1))
+        observe(LiveDataBusConst.volumePreview, PlayerObserver(this, 2))
+        observe(LiveDataBusConst.speedPreview, PlayerObserver(this, 3))
+        observe(LiveDataBusConst.bluetoothConn, PlayerObserver(this, 4))
+        observe(LiveDataBusConst.netStatus, PlayerObserver(this, 5))
+        observe(LiveDataBusConst.mediaButton, PlayerObserver(this, 6))
         // The sleep timer's count reaching 0 stops playback.
-        @Suppress("UNCHECKED_CAST")
-        val overObserver = AlbumStateObserver(this, LiveDataBusConst) as Observer<Any?>
-        (LiveDataBusConst.overConditionValue as LiveData<Any?>).observeForever(overObserver)
-        observers.add(LiveDataBusConst.overConditionValue to overObserver)
+        observe(LiveDataBusConst.overConditionValue, AlbumStateObserver(this, LiveDataBusConst))
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun observe(bus: LiveData<*>, kind: Int) {
-        val observer = PlayerObserver(this, kind)
-        (bus as LiveData<Any?>).observeForever(observer)
-        observers.add(bus to observer)
+    private fun observe(bus: LiveData<*>, observer: Observer<*>) {
+        val anyObserver = observer as Observer<Any?>
+        (bus as LiveData<Any?>).observeForever(anyObserver)
+        observers.add(bus to anyObserver)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
