@@ -103,7 +103,8 @@ class PlayerTest {
         service = controller
         controller.get().player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                if (isPlaying) played.add(controller.get().currentAudioItem!!.play_id)
+                // the bus's chapter: the service sets currentAudioItem only after it starts playing
+                if (isPlaying) played.add(LiveDataBusConst.audioItem!!.play_id)
                 if (isPlaying) playedFrom.add(controller.get().player.currentMediaItem?.localConfiguration?.uri?.scheme)
             }
         })
