@@ -3,8 +3,6 @@ package start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +24,6 @@ class StartApp {
         println("stub server: http://127.0.0.1:${LocalServer.server.port()}")
         println("application: ${app.javaClass.name}")
         println("router initialised: ${ARouterCore.hasInit}, interceptor service: ${ARouterConfig.interceptorService?.javaClass?.name}")
-        for (path in listOf("/helper/activity")) {
-            val postcard = ARouter.getInstance().build(path)
-            LogisticsCenter.completion(postcard)
-            println("route $path -> ${postcard.destination?.name}")
-        }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         println("launcher activity: ${launcher?.component?.className ?: "none yet"}")
         var intent = launcher

@@ -1,15 +1,10 @@
 package testsupport
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -51,25 +46,9 @@ object Screens {
         }
     }
 
-    /**
-     * The activity class a route resolves to. A route whose screen is not in the build yet (another
-     * issue's) gets a plain stand-in Activity for this test run, so the started intent can be read.
-     */
-    fun routeTarget(path: String): Class<*> {
-        try {
-            return ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination
-        } catch (e: NoRouteFoundException) {
-            val group = path.split("/")[1]
-            LogisticsCenter.addRouteGroupDynamic(group, IRouteGroup { atlas ->
-                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, path, group, null, -1, Int.MIN_VALUE)
-            })
-            return Activity::class.java
-        }
-    }
-
-    /** The next activity the app started, which must be the screen of [path] (see [routeTarget]). */
+    /** The next activity the app started, which must be the screen that [path] resolves to in the app's route tables. */
     fun nextStarted(path: String): Intent {
-        val target = routeTarget(path)
+        val target = ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue("nothing started for $path", intent != null)
         assertTrue("started ${intent.component} for $path", intent.component!!.className == target.name)

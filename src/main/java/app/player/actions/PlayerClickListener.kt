@@ -1,6 +1,5 @@
 package app.player.actions
 
-import app.album.observers.PopupDismissListener
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -14,6 +13,7 @@ import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 
 import kotlinx.coroutines.launch
 
+import app.album.observers.PopupDismissListener
 import app.player.download.BookRefreshAction
 import app.player.download.DownloadStateLoader
 import app.player.download.FetchBookCoroutine

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController
 import testsupport.LocalServer
 import testsupport.Screens.idleUntil
 import testsupport.Screens.nextStarted
-import testsupport.Screens.routeTarget
 import testsupport.Screens.shownNames
 import yitu.tv.laobai.www.R
 
@@ -47,7 +46,6 @@ class CatalogCategoryTest {
         }
 
     private fun openCategory(typeId: String, name: String): ActivityController<CategoryActivity> {
-        routeTarget("/category/activity")
         NavigatorConst.goCategory(typeId, name)
         return Robolectric.buildActivity(CategoryActivity::class.java, nextStarted("/category/activity")).setup()
     }
@@ -72,7 +70,6 @@ class CatalogCategoryTest {
         grid.bindViewHolder(cell, 0)
         val type = expected[0].types[0]
         assertEquals(type.name, cell.itemView.findViewById<TextView>(R.id.check_choose_type_item_text)!!.text.toString())
-        routeTarget("/category/activity")
         cell.itemView.findViewById<TextView>(R.id.check_choose_type_item_text)!!.performClick()
         val intent = nextStarted("/category/activity")
         assertEquals(type.type_id, intent.getStringExtra("cate_id"))
@@ -126,7 +123,6 @@ class CatalogCategoryTest {
         val category = controller.get()
         idleUntil("page 1") { shownNames(category.recycler).isNotEmpty() }
         val first = runBlocking { api.categoryAlbum("1.json", "11", "index").data.books[0] }
-        routeTarget("/album/activity")
         idleUntil("laid out") { category.recycler.findViewHolderForAdapterPosition(0) != null }
         category.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(first.book_id, nextStarted("/album/activity").getIntExtra("book_id", -1))
@@ -136,7 +132,6 @@ class CatalogCategoryTest {
         // coming back to this screen from a page the album screen recorded, back goes home
         LiveDataBusConst.lastPage.value = "/album/activity"
         controller.pause().resume()
-        routeTarget("/main/activity")
         category.onBackPressed()
         assertTrue(category.isFinishing)
         nextStarted("/main/activity")

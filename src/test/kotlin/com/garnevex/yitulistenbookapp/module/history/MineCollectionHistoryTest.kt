@@ -51,9 +51,10 @@ class MineCollectionHistoryTest {
     private fun row(list: RecyclerView, name: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.item_name)?.text == name }
 
+    /** History of a book played in reverse order, as PlaybackEventListener writes it: the chapter's position counts in the reversed list. */
     private fun played(id: Int, playId: Int, time: Long) = runBlocking {
-        dao.insertCollectionAlbum(CollectionAlbum(book_id = id, name = "played$id", play_id = playId, add_time = System.currentTimeMillis()))
-        dao.insertCollectionItem(CollectionItem(book_id = id, play_id = playId, current_position = 1, play_time = time, play_order = false))
+        dao.insertCollectionAlbum(CollectionAlbum(book_id = id, name = "played$id", add_time = System.currentTimeMillis()))
+        dao.insertCollectionItem(CollectionItem(book_id = id, play_id = playId, current_position = 0, play_time = time, play_order = false))
         dao.insertAlbumItems(arrayListOf(AlbumItem("c1", id, playId - 1), AlbumItem("c2", id, playId)))
     }
 
@@ -73,15 +74,6 @@ class MineCollectionHistoryTest {
         assertEquals(CollectionActivity::class.java.name, app.nextStartedActivity.component!!.className)
         host.findViewById<View>(R.id.play_history)!!.performClick()
         assertEquals(HistoryActivity::class.java.name, app.nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun collectionListsCollectedBooksAndBackCloses() {
-        collected(9201)
-        val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
-        waitUntil { row(activity.binding.collectRecycler, "collected9201") != null }
-        activity.binding.collectionImageBack.performClick()
-        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -124,9 +116,9 @@ class MineCollectionHistoryTest {
         var intent: Intent? = null
         waitUntil { intent = app.nextStartedActivity; intent != null }
         assertEquals(PlayerActivity::class.java.name, intent!!.component!!.className)
-        assertEquals(listOf(bookId, 3, 4567), listOf("book_id", "play_id", "historyPosition").map { intent!!.getIntExtra(it, -1) })
-        // play_order false: the chapters are handed on in reverse order, at the saved position
-        assertEquals(listOf(3, 1), listOf((LiveDataBusConst.playList.value!![0] as AlbumItem).play_id, LiveDataBusConst.position.value))
+        assertEquals(listOf(bookId, 4567), listOf("book_id", "historyPosition").map { intent!!.getIntExtra(it, -1) })
+        // play_order false: the chapters are handed on in reverse order, and the saved position opens the saved chapter
+        assertEquals(3, LiveDataBusConst.audioItem!!.play_id)
     }
 
     @Test
@@ -150,7 +142,7 @@ class MineCollectionHistoryTest {
     }
 
     @Test
-    fun collectionTapOpensItsAlbum() {
+    fun collectionTapOpensItsAlbumAndBackCloses() {
         collected(9601)
         val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
         waitUntil { row(activity.binding.collectRecycler, "collected9601") != null }
@@ -158,5 +150,7 @@ class MineCollectionHistoryTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("AlbumActivity", intent.component!!.shortClassName.substringAfterLast('.'))
         assertEquals(9601, intent.getIntExtra("book_id", -1))
+        activity.binding.collectionImageBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.LocalServer
 import testsupport.Screens.idleUntil
 import testsupport.Screens.nextStarted
-import testsupport.Screens.routeTarget
 import testsupport.Screens.shownNames
 
 /** Home tab against the stub server: five lists, pull-to-refresh, the 30-minute cache, a book tap. */
@@ -120,7 +119,6 @@ class HomeTabTest {
         val bookId = runBlocking {
             RetrofitFactory.instance.create(ApiService::class.java).book("update.json").data.books[0].book_id
         }
-        routeTarget("/album/activity")
         idleUntil("laid out") { page.recycler.findViewHolderForAdapterPosition(1) != null }
         page.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(bookId, nextStarted("/album/activity").getIntExtra("book_id", -1))

@@ -23,6 +23,7 @@ import com.garnevex.yitulistenbookapp.module.main.view.fragment.PlayerCircleBott
 import com.garnevex.yitulistenbookapp.module.player.adapter.DownloadListRecyclerViewAdapter.DownloadRecyclerViewHolder
 import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
+import com.garnevex.yitulistenbookapp.module.timing.view.activity.TimingActivity
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,6 +65,7 @@ class PlayerTest {
     private var player: ActivityController<PlayerActivity>? = null
     private val played = ArrayList<Int>()
     private val playedFrom = ArrayList<String?>()                 // the address scheme each of them played from
+    private val startedAt = ArrayList<Int>()                      // the saved position each of them started from
 
     @After
     fun tearDown() {
@@ -106,6 +108,7 @@ class PlayerTest {
                 // the bus's chapter: the service sets currentAudioItem only after it starts playing
                 if (isPlaying) played.add(LiveDataBusConst.audioItem!!.play_id)
                 if (isPlaying) playedFrom.add(controller.get().player.currentMediaItem?.localConfiguration?.uri?.scheme)
+                if (isPlaying) startedAt.add(controller.get().retryCount)
             }
         })
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -150,6 +153,7 @@ class PlayerTest {
         activity.binding.playAudioLast.performClick()
         waitUntil("chapter 2 again") { played.size > before }
         assertEquals(2, played[before])
+        assertEquals(0, startedAt[before])                 // it played to its end, so it starts over
         service.pausePlayback(true)                        // what play/pause (ClickDispatcher2 kind 7) calls
         assertFalse(service.player.playWhenReady)
         service.resumePlayback()
@@ -248,9 +252,10 @@ class PlayerTest {
     }
 
     @Test
-    fun oneEpisodeTimerStopsAtTheEndOfTheChapter() {
-        LiveDataBusConst.overConditionType.value = 0       // what the timing screen's OK sets for 1 episode
-        LiveDataBusConst.overConditionValue.value = 1
+    fun theFirstEpisodeRowStopsAtTheEndOfTheChapter() {
+        val timing = Robolectric.buildActivity(TimingActivity::class.java).setup().get()
+        timing.binding.byCount0.performClick()
+        timing.binding.timingBtOk.performClick()
         val service = openPlayer(907, 0).playerService!!
         waitUntil("the count reaching 0") { LiveDataBusConst.overConditionValue.value == 0 }
         assertEquals("已完成定集结束任务", ShadowToast.getTextOfLatestToast())

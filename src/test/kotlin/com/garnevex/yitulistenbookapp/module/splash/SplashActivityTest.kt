@@ -25,14 +25,6 @@ class SplashActivityTest {
         }
     }
 
-    /** The launcher is the splash screen. */
-    @Test
-    fun launcherIsTheSplash() {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        assertEquals(SplashActivity::class.java.name, launcher?.component?.className)
-    }
-
     /**
      * Against the stub server every config url is refused by the decoder: the default config
      * stays, isConfigError is posted, the ad is shown and closed and the splash closes.

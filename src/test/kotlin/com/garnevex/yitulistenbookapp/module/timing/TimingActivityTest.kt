@@ -35,7 +35,7 @@ class TimingActivityTest {
     @Test
     fun threeEpisodesSetTheEpisodeConditionAndTheTip() {
         val activity = open()
-        activity.binding.byCount3.performClick()
+        activity.binding.byCount2.performClick()
         assertEquals("3\u96c6\u540e \u6682\u505c\u64ad\u653e", activity.binding.timingTip.text.toString())
         activity.binding.timingBtOk.performClick()
         assertEquals(0, LiveDataBusConst.overConditionType.value)

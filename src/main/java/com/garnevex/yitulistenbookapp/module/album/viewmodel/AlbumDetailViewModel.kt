@@ -19,7 +19,7 @@ class AlbumDetailViewModel (application: Application) :
 
     val recommendLiveData by lazy { MutableLiveData<AlbumDetailWidthRecommend>() }
     private val cacheDao  by lazy {
-        // The locator is initialised on first use of the DAO, so the first caller pays that cost.
+        // Fetched from DataBaseManager on first use of the DAO.
         DataBaseManager.getDb().listenBookDao()
     }
 

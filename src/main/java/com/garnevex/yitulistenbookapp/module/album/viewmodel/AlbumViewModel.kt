@@ -20,7 +20,7 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppReposit
     val albumItems: MutableLiveData<ArrayList<AlbumItem>> by lazy { MutableLiveData() }
     val collectionItem: MutableLiveData<CollectionItem> by lazy { MutableLiveData() }
     /**
-     * setup runs before instance() on first use of the DAO.
+     * The DAO is fetched from DataBaseManager on first use.
      */
     @get:JvmName("lazyRepository")
     private val repository: ListenBookDao by lazy {

@@ -15,14 +15,14 @@ class CategoryRepository : ApiRepository() {
      * 获取分类集合
      */
     suspend fun getCategoryList(path: String): BaseResponse<List<Category>> {
-        return apiService.category(path)
+        return getApiService().category(path)
     }
 
     /**
      * 获取分类对应的详情列表
      */
     suspend fun getCategoryAlbumList(path: String): BaseResponse<CategoryAlbum> {
-        return apiService.categoryAlbum(path)
+        return getApiService().categoryAlbum(path)
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.HashSet
 
 class CollectionViewModel(application: Application) : AndroidViewModel(application) {
     val repository = lazy {
-        // The locator is set up on first access of repository, right before the DAO is fetched.
+        // The DAO is fetched from DataBaseManager on first access of repository.
         DataBaseManager.getDb().listenBookDao()
     }
 

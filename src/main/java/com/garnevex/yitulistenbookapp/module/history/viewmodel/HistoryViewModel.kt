@@ -17,8 +17,7 @@ import kotlinx.coroutines.launch
 
 class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppRepository>(application) {
     private val service by lazy {
-        // Runs once per ViewModel on first use of service; init comes before getInstance so the
-        // dao is read from an initialized locator.
+        // Runs once per ViewModel on first use of service: the dao comes from DataBaseManager.
         DataBaseManager.getDb().listenBookDao()
     }
 

@@ -14,7 +14,7 @@ class HomeFragmentRepository : ApiRepository() {
      *
      */
     suspend fun fetchHomeBookList(path: String): BaseResponse<HomePageResponse> {
-        return apiService.book(path)
+        return getApiService().book(path)
     }
 
     /**
@@ -22,14 +22,14 @@ class HomeFragmentRepository : ApiRepository() {
      * path 接口地址
      */
     suspend fun refreshRecommendList(path: String): BaseResponse<MutableList<AlbumResponse>> {
-        return apiService.recommend(path)
+        return getApiService().recommend(path)
     }
 
     /**
      * Passes the path unchanged to the hit endpoint and returns the reply without inspecting it.
      */
     suspend fun addHit(path: String): BaseResponse<String> {
-        return apiService.addHit(path)
+        return getApiService().addHit(path)
     }
 
 

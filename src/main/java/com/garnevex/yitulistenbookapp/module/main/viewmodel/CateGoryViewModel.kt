@@ -18,7 +18,7 @@ import app.repository.AppApiRepository
 class CateGoryViewModel constructor(application: Application) :
     BaseAndroidViewModel<AppApiRepository>(application) {
     /**
-     * Lazy, so ServiceLocator is set up before the first DAO use.
+     * Lazy: the DAO is fetched from DataBaseManager on first use.
      */
     private val cacheManager by lazy {
         DataBaseManager.getDb().listenBookDao()

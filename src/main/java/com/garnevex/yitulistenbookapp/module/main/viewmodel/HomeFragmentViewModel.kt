@@ -14,8 +14,7 @@ import app.repository.AppApiRepository
 class HomeFragmentViewModel(application: Application) :
     BaseAndroidViewModel<AppApiRepository>(application) {
     val repository by lazy {
-        // Runs once, on first use of repository, so the locator is initialised before instance()
-        // is asked for it.
+        // Runs once, on first use of repository: the DAO comes from DataBaseManager.
         DataBaseManager.getDb().listenBookDao()
     }
     /**

@@ -1,6 +1,5 @@
 package com.garnevex.yitulistenbookapp.module.player.view
 
-import app.click.ClickDispatcher2
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -51,6 +50,7 @@ import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import com.garnevex.yitulistenbookapp.module.setting.model.Setting
+import app.click.ClickDispatcher2
 import app.player.actions.blurBackground
 import app.player.actions.DialogActionListener
 import app.player.actions.DownloadItemClickHandler

@@ -21,8 +21,7 @@ class SearchActivityViewMode(application: Application) :
     BaseAndroidViewModel<BookApiRepository>(application) {
 
     /**
-     * First access initializes the service locator before reading the database, so the DAO is
-     * usable no matter which screen touched it first.
+     * Fetched from DataBaseManager on first access, whichever screen touches it first.
      */
     val searchHistoryDao: ListenBookDao by lazy {
         DataBaseManager.getDb().listenBookDao()

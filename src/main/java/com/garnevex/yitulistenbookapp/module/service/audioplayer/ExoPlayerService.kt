@@ -217,7 +217,7 @@ class ExoPlayerService : Service() {
     private fun playAt(index: Int) {
         val size = LiveDataBusConst.playList.value?.size ?: 0
         if (index < 0 || index >= size) {
-            Toast.makeText(this, "已经是最后一集了", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, if (index < 0) "已经是第一集了" else "已经是最后一集了", Toast.LENGTH_SHORT).show()
             return
         }
         saveProgress()
@@ -231,10 +231,10 @@ class ExoPlayerService : Service() {
 
     fun seekTo(position: Int) = seekTo(position.toLong())
 
-    /** Writes the play time of the current chapter to its history row (item_collect). */
+    /** Writes the play time of the current chapter to its history row (item_collect); an ended chapter keeps 0. */
     fun saveProgress() {
         val item = currentAudioItem ?: return
-        val time = player.currentPosition
+        val time = if (player.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED) 0L else player.currentPosition
         val order = LiveDataBusConst.playOrder.value != false
         CoroutineScope(Dispatchers.IO).launch {
             repository.updatePlayTimeAndOrder(time, item.book_id, item.play_id, order)

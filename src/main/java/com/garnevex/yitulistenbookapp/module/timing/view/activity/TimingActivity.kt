@@ -24,10 +24,10 @@ class TimingActivity : ViewModelActivity<TimingViewModel, ActivityTimingBinding>
     override fun initComponent() {
         viewModel.conditionLiveData.observe(this, UpdateObserver(this))
         binding.apply {
-            // Row by_countN stops after N episodes, row by_timeN after N minutes.
+            // Row by_countN stops at the end of the (N+1)th episode, row by_timeN after N minutes.
             listOf(byCount0, byCount1, byCount2, byCount3, byCount4, byCount5, byCount6, byCount7,
                 byCount8, byCount9, byCount10, byCount11).forEachIndexed { n, row ->
-                row.setOnClickListener { viewModel.choose(0, n) }
+                row.setOnClickListener { viewModel.choose(0, n + 1) }
             }
             mapOf(10 to byTime10, 20 to byTime20, 30 to byTime30, 60 to byTime60, 90 to byTime90,
                 120 to byTime120, 150 to byTime150, 180 to byTime180, 210 to byTime210,
