@@ -287,6 +287,8 @@ class PlayerTest {
         assertTrue(record.complete)
         assertTrue(File(app.filesDir, record.file).length() > 0)
         assertEquals(1, activity.getSharedPreferences("downloadCondition", 0).getInt("restDownload", 0))
+        // a chapter that ends after the tap would play on from the tapped one
+        waitUntil("the list played to its end") { played.lastOrNull() == 3 && activity.playerService!!.player.playbackState == Player.STATE_ENDED }
         val before = played.size
         downloadRow(activity, 0).downloadButton.performClick()
         waitUntil("chapter 1 from its file") { played.size > before }
