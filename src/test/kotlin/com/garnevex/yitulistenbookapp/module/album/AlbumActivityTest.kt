@@ -33,7 +33,11 @@ class AlbumActivityTest {
     private val dao get() = DataBaseManager.getDb().listenBookDao()
 
     @Before
-    fun pointAppAtServer() = LocalServer.pointApp()
+    fun pointAppAtServer() {
+        LocalServer.pointApp()
+        // nothing has played yet: a chapter position left by another test would start a second load of the album
+        LiveDataBusConst.position.value = null
+    }
 
     private fun open(bookId: Int): AlbumActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AlbumActivity::class.java)
