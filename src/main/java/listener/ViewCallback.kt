@@ -2,7 +2,7 @@ package listener
 
 import android.graphics.Typeface
 import android.widget.TextView
-import androidx.annotation.Dimension
+import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.callback.RefreshAction
@@ -57,12 +57,12 @@ class ViewCallback private constructor(private val kind: Int, private val first:
       // dimension.
       when (position) {
         0 -> {
-          tabTextView.setTextSize(Dimension.SP, tabTextView.resources.getDimension(R.dimen.selected))
+          tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextView.resources.getDimension(R.dimen.selected))
           tabTextView.typeface = Typeface.DEFAULT_BOLD
         }
 
         else -> {
-          tabTextView.setTextSize(Dimension.SP,tabTextView.resources.getDimension(R.dimen.normal))
+          tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,tabTextView.resources.getDimension(R.dimen.normal))
           tabTextView.typeface = Typeface.DEFAULT
         }
       }

@@ -16,10 +16,11 @@ import com.garnevex.yitulistenbookapp.base.net.download.DownloadStatus
 import com.garnevex.yitulistenbookapp.base.net.download.download
 import com.garnevex.yitulistenbookapp.module.main.model.UpdateResponse
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.StarFragment
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listener.ViewCallback
 import java.io.File
 
@@ -40,12 +41,16 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
 
                 val downloadDialog = fragment.downloadDialog
 
-                CoroutineScope(Dispatchers.Default).launch {
+                // Both coroutines are tied to the fragment and end when it is destroyed.
+                fragment.lifecycleScope.launch(Dispatchers.Default) {
                     val responseBody = fragment.viewModel.downloadApk2(it)
-                        ?: return@launch
+                        ?: return@launch withContext(Dispatchers.Main) {
+                            Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
+                            downloadDialog.dismiss()
+                        }
                     val handleFail = IgnoreDownloadProgress
                     val handleProgress =  IgnoreDownloadStatus
-                    CoroutineScope(Dispatchers.Main).launch {
+                    fragment.lifecycleScope.launch(Dispatchers.Main) {
                         val destFileParent = Environment.getExternalStorageDirectory().absolutePath
                         val downloadBuilder = object : DownloadBuild(fragment.requireContext()) {
                             override val fileName: String = fileName
@@ -96,6 +101,8 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                                             Process.killProcess(Process.myPid())
                                         } catch (e: Exception) {
                                             e.printStackTrace()
+                                            Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
+                                            downloadDialog.dismiss()
                                         }
                                     }
                                     is DownloadStatus.DownloadProcess -> {

@@ -60,6 +60,10 @@ suspend fun updateDownload(basePath: String, res: Response<ResponseBody>
                        android.os.Process.killProcess(android.os.Process.myPid())
                    } catch (e: Exception) {
                        e.printStackTrace()
+                       Toast.makeText(activity, "下载失败,请到官网重新下载",
+                               Toast.LENGTH_SHORT).show()
+                       dialog.dismiss()
+                       handleFail(it)
                    }
 
                }else{

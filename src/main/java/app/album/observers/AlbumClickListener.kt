@@ -105,9 +105,11 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 val window = PopupWindow(dialogView, -1, -1, false)
                 // Stored so the dismiss branch can close it. The dismiss listener clears it again.
                 fragment.popupWindow = window
-                window.showAtLocation(dialogView, Gravity.BOTTOM, 0, 0)
+                // The flags are set before showing so that they apply; the popup is anchored to the
+                // fragment's own view, which has a window token.
                 window.isOutsideTouchable = true
                 window.isFocusable = true
+                window.showAtLocation(fragment.binding.root, Gravity.BOTTOM, 0, 0)
                 window.setOnDismissListener(PopupDismissListener(fragment))
             }
             else -> {

@@ -52,7 +52,8 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                     val exoPlayer = player.player
                     val params = PlaybackParameters(value,1f)
                     exoPlayer.playbackParameters = params
-                } else {
+                } else if (value == null) {
+                    // Only a cleared preview falls back to 1x; the speed already in use stays.
                     val exoPlayer = player.player
                     val params = PlaybackParameters(1f,1f)
                     exoPlayer.playbackParameters = params

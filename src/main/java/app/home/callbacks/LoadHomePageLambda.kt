@@ -35,10 +35,10 @@ suspend fun HomeFragmentViewModel.loadHomePageLambda(
                 "recom.json" -> featuredLiveData.value = list
                 "story.json" -> historyLiveData.value = list
             }
+            handleSuccess()
         } else {
             handleFailed(Throwable("\u7f51\u7edc\u5f02\u5e38"))
         }
-        handleFailed(Throwable("\u65e0\u7f51\u7edc"))
     } else {
         // Use the cached page only while it has not expired yet
         repository.getNetCacheByKeyAfterTimestamp(

@@ -136,9 +136,11 @@ class PlayerClickListener(
                     false
                 )
                 val window = activity.popupWindow!!
-                window.showAtLocation(contentView, Gravity.BOTTOM, 0, 0)
+                // The flags are set before showing so that they apply; the popup is anchored to the
+                // screen's own view, which has a window token.
                 window.isOutsideTouchable = true
                 window.isFocusable = true
+                window.showAtLocation(activity.binding.root, Gravity.BOTTOM, 0, 0)
                 window.setOnDismissListener(PopupDismissListener(activity))
             }
             else -> {

@@ -44,7 +44,9 @@ class DownloadAudioCoroutine(
                 YituListenBookApp.config.referer
             )
         } catch (e: Exception) {
-            null
+            // A failed request ends here, before any record is inserted.
+            Log.d("downloadAudio", "downloadAudio: ${e.message}")
+            return
         }
         // A record is inserted only when none exists, so repeated attempts keep the first record.
         if (model.repository.getDownloadRecordByBookIdAndPlayId(

@@ -14,12 +14,14 @@ import java.util.Date
 
 class SearchEditorActionListener(val activity: SearchActivity) : TextView.OnEditorActionListener {
     /**
-     * Runs for every editor action id, not only the search key, and also when the text is empty.
+     * Runs for every editor action id, not only the search key. Empty text and the key-up half of
+     * a hardware Enter key start nothing.
      */
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // A null textView yields the text "null", which is then searched and saved like any other
         // input.
         val input = textView?.text.toString()
+        if (input.isEmpty() || event?.action == KeyEvent.ACTION_UP) return false
         Log.d("search", "input:" + input + " ")
         val map = HashMap<String, Any>()
         map["value"] = input

@@ -56,7 +56,7 @@ class SettingClickListener(private val activity: SettingActivity, private val ac
             // lengthen the skipped header, up to 300 seconds
             2 -> {
                 val value = viewModel.skipHeaderLiveData.value ?: 0
-                viewModel.skipHeaderLiveData.value = if (value < 300000) value + viewModel.tailIndex * 1000 else value
+                viewModel.skipHeaderLiveData.value = if (value < 300000) minOf(value + viewModel.tailIndex * 1000, 300000) else value
             }
             3 -> {
                 // The clicked view must be a TextView, or the cast throws; its label is passed on
@@ -74,7 +74,7 @@ class SettingClickListener(private val activity: SettingActivity, private val ac
             // lengthen the skipped tail, up to 300 seconds
             5 -> {
                 val value = viewModel.skipTailLiveData.value ?: 0
-                viewModel.skipTailLiveData.value = if (value < 300000) value + viewModel.headIndex * 1000 else value
+                viewModel.skipTailLiveData.value = if (value < 300000) minOf(value + viewModel.headIndex * 1000, 300000) else value
             }
             6 -> {
                 activity.selectSkipStep("tail", (view as TextView).text.toString())

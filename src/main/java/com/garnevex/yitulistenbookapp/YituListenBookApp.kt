@@ -93,11 +93,13 @@ class YituListenBookApp : Application() {
                     if (config != null) {
                         onSuccess(config)
                     } else {
-                        // A null parse moves to the next URL. On the last URL nothing is called,
-                        // so neither callback fires.
+                        // A null parse moves to the next URL. On the last URL it ends in
+                        // onFinallyError, as a failed request does.
                         if (BaseUrlUtil.currentIndex < BaseUrlUtil.baseUrlList.size - 1) {
                             BaseUrlUtil.currentIndex += 1
                             fetchConfig(appVersion, onSuccess, onFinallyError)
+                        } else {
+                            onFinallyError(IllegalStateException("empty config"))
                         }
                     }
                 } catch (err: Throwable) {

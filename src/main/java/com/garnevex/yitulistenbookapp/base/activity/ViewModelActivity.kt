@@ -3,6 +3,7 @@ package com.garnevex.yitulistenbookapp.base.activity
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.net.api.ApiService
@@ -31,8 +32,9 @@ abstract class ViewModelActivity<T: ViewModel,B: ViewBinding>(private val vmClas
     }
 
     override fun fetchJson(versionName: String) {
-        var scope = CoroutineScope(Dispatchers.Default)
-        scope.launch {
+        // Tied to this activity's lifecycle, so the fetch and its retries end when it is destroyed.
+        var scope = lifecycleScope
+        scope.launch(Dispatchers.Default) {
             try {
                 // Point "baseUrl" at the current list entry before the request so every retry
                 // reaches the URL now selected.

@@ -7,6 +7,7 @@ import com.garnevex.yitulistenbookapp.base.custom.CommonDialog
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.base.util.FileUtil
+import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
 import com.garnevex.yitulistenbookapp.module.clearcache.view.activity.ClearCacheActivity
 import com.garnevex.yitulistenbookapp.module.player.model.DownloadRecord
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
@@ -39,6 +40,18 @@ class ClearCacheActivityTest {
     @Test
     fun clearingDownloadsAfterConfirmRemovesFilesAndRecordsAndUpdatesTheSize() {
         LiveDataBusConst.playList.value = null // nothing playing
+        clearsTheDownloads()
+    }
+
+    @Test
+    fun clearingDownloadsWhileAStreamedChapterPlaysStillRemovesThem() {
+        LiveDataBusConst.playList.value = arrayListOf(AlbumItem("第1集", 9402, 1))   // playing, with no download record
+        LiveDataBusConst.position.value = 0
+        clearsTheDownloads()
+        LiveDataBusConst.playList.value = null
+    }
+
+    private fun clearsTheDownloads() {
         val app = RuntimeEnvironment.getApplication()
         val audio = File(app.filesDir, "9401/1.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000)) }
         runBlocking { dao.insertDownloadRecord(DownloadRecord("9401/1.mp3", 9401, 1, true)) }

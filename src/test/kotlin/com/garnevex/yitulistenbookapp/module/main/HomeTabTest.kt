@@ -23,10 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import testsupport.LocalServer
 import testsupport.Screens.idleUntil
 import testsupport.Screens.nextStarted
 import testsupport.Screens.shownNames
+import yitu.tv.laobai.www.R
 
 /** Home tab against the stub server: five lists, pull-to-refresh, the 30-minute cache, a book tap. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +64,17 @@ class HomeTabTest {
     private val HomePagerFragment.recycler: RecyclerView get() = binding!!.homeFragmentPagerRecycler
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun eachOfTheFiveTabsShowsItsBooksFromTheServer() {
         val home = startHome()
+        val titles = HomeTopTabBar.list.indices.map { home.binding!!.homeFragmentTab.getTabAt(it)!!.customView as TextView }
         for ((position, item) in HomeTopTabBar.list.withIndex()) {
             val page = tab(home, position)
             assertEquals(item.path, page.path)
-            assertEquals(item.text, (home.binding!!.homeFragmentTab.getTabAt(position)!!.customView as TextView).text)
+            assertEquals(item.text, titles[position].text)
+            // the selected title in its larger size, the others in the normal one, at a density of 2
+            assertEquals(titles.indices.map { home.resources.getDimension(if (it == position) R.dimen.selected else R.dimen.normal) },
+                titles.map { it.textSize })
             val expected = serverBooks(item.path)
             assertTrue(expected.isNotEmpty())
             idleUntil("books of ${item.path}") { shownNames(page.recycler) == expected }

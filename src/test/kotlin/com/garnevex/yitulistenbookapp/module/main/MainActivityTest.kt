@@ -26,11 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import testsupport.LocalServer
 import testsupport.Screens.idleUntil
 import yitu.tv.laobai.www.R
 import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 
 /** Main screen against the stub server (release 1.2.0 in catalog.json; the app is 1.0.0): tabs, update check, notice. */
@@ -89,6 +91,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun updateNowWhoseDownloadCannotStartSaysSoAndClosesTheProgressDialog() = withOwnUpdateServer { server ->
+        setInstalledVersion("1.0.0")
+        start()
+        idleUntil("update dialog") { "发现新版本" in titles() }
+        server.stop()                                      // the APK's server is gone before the tap
+        shown().single().findViewById<TextView>(R.id.positive)!!.performClick()
+        idleUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "下载失败,请到官网重新下载" }
+        assertTrue(shown().none { it is DowloadViewDialog })
+    }
+
+    @Test
     fun laterClosesTheUpdateDialogAndThenTheNoticeAppears() {
         setInstalledVersion("1.0.0")
         start()
@@ -110,22 +123,29 @@ class MainActivityTest {
     fun forcedUpdateDownloadsAtOnceWithoutAsking() {
         val catalog = Files.readString(Paths.get("stubs/server/catalog.json")).replaceFirst("\"force\": false", "\"force\": true")
         val file = Files.createTempFile("catalog-force", ".json").also { Files.writeString(it, catalog) }
-        val forced = StubServer.start(0, file)
-        val updateUrl = YituListenBookApp.config.update_url
-        YituListenBookApp.config.update_url = updateUrl.replace(":${LocalServer.server.port()}", ":${forced.port()}")
-        try {
+        withOwnUpdateServer(file) {
             setInstalledVersion("1.0.0")
             start()
             idleUntil("download dialog") { shown().any { it is DowloadViewDialog } }
             assertTrue(ShadowDialog.getShownDialogs().none { it !is DowloadViewDialog })
             assertInstallAsked("app-1.2.0.apk")
-        } finally {
-            YituListenBookApp.config.update_url = updateUrl
-            forced.stop()
         }
     }
 
     companion object {
+        /** Runs [block] with the app's update url on a stub server of its own, serving [catalog]. */
+        fun withOwnUpdateServer(catalog: Path = Paths.get("stubs/server/catalog.json"), block: (StubServer) -> Unit) {
+            val server = StubServer.start(0, catalog)
+            val updateUrl = YituListenBookApp.config.update_url
+            YituListenBookApp.config.update_url = updateUrl.replace(":${LocalServer.server.port()}", ":${server.port()}")
+            try {
+                block(server)
+            } finally {
+                YituListenBookApp.config.update_url = updateUrl
+                server.stop()
+            }
+        }
+
         /** FileProvider keeps the first test's external storage root in a static cache: forget it. */
         fun useExternalRoot() = FileProvider::class.java.getDeclaredField("sCache")
             .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }

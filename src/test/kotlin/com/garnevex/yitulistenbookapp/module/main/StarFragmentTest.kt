@@ -12,6 +12,7 @@ import com.garnevex.yitulistenbookapp.base.custom.DowloadViewDialog
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.StarFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +81,18 @@ class StarFragmentTest {
         dialog.findViewById<TextView>(R.id.positive)!!.apply { assertEquals("立即更新", text.toString()) }.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is DowloadViewDialog)
         MainActivityTest.assertInstallAsked("app-1.2.0.apk")
+    }
+
+    @Test
+    fun updateNowWhoseDownloadCannotStartSaysSoAndClosesTheProgressDialog() = MainActivityTest.withOwnUpdateServer { server ->
+        val view = start("1.0.0")
+        view.findViewById<View>(R.id.check_update)!!.performClick()
+        idleUntil("update dialog") { latestTitle() == "发现新版本" }
+        server.stop()                                      // the APK's server is gone before the tap
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positive)!!.performClick()
+        val progress = ShadowDialog.getLatestDialog() as DowloadViewDialog
+        idleUntil("failure toast") { ShadowToast.getTextOfLatestToast() == "下载失败,请到官网重新下载" }
+        assertFalse(progress.isShowing)
     }
 
     @Test

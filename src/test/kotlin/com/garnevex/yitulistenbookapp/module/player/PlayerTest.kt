@@ -11,7 +11,9 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
@@ -74,6 +76,7 @@ class PlayerTest {
         LiveDataBusConst.isPlaying.value = null
         LiveDataBusConst.overConditionType.value = null
         LiveDataBusConst.overConditionValue.value = 0         // as TimingActivityTest leaves it (the player reads an Int)
+        LiveDataBusConst.speedPreview.value = null
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
@@ -138,6 +141,9 @@ class PlayerTest {
         assertEquals(2, played.first())
         assertEquals("书901", activity.binding.albumName.text.toString())
         assertTrue(activity.playerService!!.player.currentMediaItem!!.localConfiguration!!.uri.path!!.endsWith(".wav"))
+        player!!.pause().stop().destroy()
+        player = null
+        assertTrue(shadowOf(app).unboundServiceConnections.contains(activity))   // closing the screen lets the service go
     }
 
     @Test
@@ -205,6 +211,8 @@ class PlayerTest {
         val service = activity.playerService!!
         assertEquals(1.25f, service.player.playbackParameters.speed)
         assertEquals(10000, service.setting.skipAudioHeader)
+        LiveDataBusConst.speedPreview.value = 1.25f        // a preview of the speed in use keeps it
+        assertEquals(1.25f, service.player.playbackParameters.speed)
     }
 
     @Test
@@ -241,10 +249,17 @@ class PlayerTest {
             dao.insertCollectionItem(CollectionItem(906, 2, current_position = 1, play_time = 1200, add_time = now, name = "第2集"))
         }
         LiveDataBusConst.backPlaying.value = false         // nothing has played in this process yet
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mainController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val main = mainController.get()
         val circle = PlayerCircleBottomFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, circle).commitNow()
         waitUntil("the latest book") { circle.album?.book_id == 906 }
+        // each return to the screen leaves one observer per stream
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        fun count() = (observers.get(LiveDataBusConst.progress) as SafeIterableMap<*, *>).size()
+        val once = count()
+        mainController.pause().resume().pause().resume()
+        assertEquals(once, count())
         val activity = followToPlayer(main) { circle.binding!!.root.performClick() }
         assertEquals(906, activity.bookId)
         assertEquals(1200, activity.historyPosition)

@@ -13,7 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import testsupport.LocalServer
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -42,6 +44,31 @@ class SplashActivityTest {
         assertEquals("1.0.0", com.garnevex.yitulistenbookapp.YituListenBookApp.config.versionName)
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    /** A config list whose every url answers an empty config: the last one also ends in the error, and the splash moves on. */
+    @Test
+    fun anEmptyConfigOnTheLastUrlAlsoPostsTheErrorAndMovesOn() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = "{\"data\":\"\"}".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (BaseUrlUtil.baseUrlList as MutableList<String>).replaceAll { it.replace(Regex("^https?://[^/]+"), "http://127.0.0.1:${server.address.port}") }
+            BaseUrlUtil.currentIndex = 0
+            LiveDataBusConst.isConfigErrorIng.value = 0
+            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idleUntil { activity.isFinishing }
+            assertEquals(2, LiveDataBusConst.isConfigErrorIng.value)
+            assertTrue(activity.isFinishing)
+        } finally {
+            server.stop(0)
+            LocalServer.pointApp()
+        }
     }
 
     /** Called back after a stay in the background (goHome=false, needConfig=false): ad, then close, no fetch. */

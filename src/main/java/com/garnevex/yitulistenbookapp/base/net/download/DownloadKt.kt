@@ -8,6 +8,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,11 +39,13 @@ fun Response<ResponseBody>?.download(build: IDownloadBuild, path: String? = null
     val ops: DownloadInfo = try {
         downloadBuildToOutputStream(build, contentType, path)
     } catch (e: Exception) {
+        inputStream.close()
         emit(DownloadStatus.DownloadError(e))
         return@flow
     }
     val outputStream = ops.ops
     if (outputStream == null) {
+        inputStream.close()
         emit(DownloadStatus.DownloadError(RuntimeException("下载出错")))
         return@flow
     }
@@ -69,11 +72,13 @@ fun Response<ResponseBody>?.download(build: IDownloadBuild, path: String? = null
             )
         }
     } catch (e: Exception) {
-        // All three streams are closed before the error is emitted.
+        // All three streams are closed before the error is emitted. A collector that stopped or was
+        // cancelled gets its exception back and nothing more is emitted.
         bufIn.close()
         outputStream.close()
         inputStream.close()
-        emit(DownloadStatus.DownloadError(RuntimeException("下载出错")))
+        if (e is CancellationException) throw e
+        emit(DownloadStatus.DownloadError(RuntimeException("下载出错", e)))
         return@flow
     }
 

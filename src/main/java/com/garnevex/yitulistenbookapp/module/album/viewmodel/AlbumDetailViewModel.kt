@@ -85,10 +85,10 @@ class AlbumDetailViewModel (application: Application) :
                     if (akbumRTP != null) {
                         recommendLiveData.value =
                             Gson().fromJson(akbumRTP.value, AlbumDetailWidthRecommend::class.java)
+                        handleSuccess()
                     } else {
                         handleFailed(Throwable("网络异常"))
                     }
-                    handleFailed(Throwable("无网络"))
 
                 }
         }

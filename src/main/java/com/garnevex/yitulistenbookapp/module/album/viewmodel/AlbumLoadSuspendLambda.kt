@@ -37,7 +37,6 @@ suspend fun AlbumViewModel.AlbumLoadSuspendLambda(bookId: Int, handleFailed: (Th
                     handleFailed(Throwable("网络异常"))
                     null
                 }
-                handleFailed(Throwable("无网络"))
                 cached
             }
             else -> {

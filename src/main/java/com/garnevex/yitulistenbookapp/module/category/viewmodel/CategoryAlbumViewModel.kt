@@ -40,8 +40,8 @@ class CategoryAlbumViewModel(application: Application) :
         handleSuccess: () -> Unit,
         handleFailed: (Throwable) -> Unit
     ) {
-        // When netStatus is 0, only the cache is read, ignoring expiry, and the caller gets the
-        // "无网络" failure.
+        // When netStatus is 0, only the cache is read, ignoring expiry: a cached page ends in
+        // handleSuccess, a missing one in the "网络异常" failure.
         if (LiveDataBusConst.netStatus.value != 0) {
             viewModelScope.launch {
                 var handSuccess = false
@@ -123,11 +123,10 @@ class CategoryAlbumViewModel(application: Application) :
                         lists.addAll(json.books)
                         booksLiveData.postValue(lists)
                     }
+                    handleSuccess()
                 } else
                     handleFailed(Throwable("网络异常"))
             }
-            // This runs at once, without waiting for the cache read started above.
-            handleFailed(Throwable("无网络"))
         }
     }
 }

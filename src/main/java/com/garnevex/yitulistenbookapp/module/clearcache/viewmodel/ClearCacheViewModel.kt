@@ -45,9 +45,11 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
                 val bookId = audioItem.book_id
                 val playId = audioItem.play_id
                 val downloadRecord = dao.getDownloadRecordByBookIdAndPlayId(bookId, playId)
-                // Without a download record for the playing item there is no path to spare, so
-                // nothing is deleted here and only the size is refreshed.
+                // Without a download record the playing item is streamed and has no file to spare,
+                // so every download is deleted, as when nothing plays.
                 if (downloadRecord == null) {
+                    dao.deleteAllDownloadRecords()
+                    FileUtil.deleteFile(context.absolutePath)
                     refreshFilesSize()
                     return@launch
                 }

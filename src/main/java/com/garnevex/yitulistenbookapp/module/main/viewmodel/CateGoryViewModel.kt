@@ -77,11 +77,10 @@ class CateGoryViewModel constructor(application: Application) :
                                     )
                                 )
                             }
-                        }
+                        } else throw Throwable("网络异常")
                     }
                 }.onSuccess {
-                    // Runs whenever the request does not throw, including responses whose code is
-                    // not 200.
+                    // Runs only for a code 200 answer; any other code ends in handleFailed.
                     handleSuccess()
                 }.onFailure {
                     handleFailed(it)

@@ -603,6 +603,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             adPopupWindow?.dismiss()
         }
         nativeExpressADView?.destroy()
+        if (serviceBounded) unbindService(this)
     }
 
     override fun onError(p0: AdError?) {

@@ -15,8 +15,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.history.viewmodel.HistoryViewModel
 import com.garnevex.yitulistenbookapp.module.main.view.adapter.HistoryRecyclerViewAdapter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 @Route(path = "/HISTORY/activity")
@@ -101,7 +100,8 @@ class HistoryActivity:BaseActivity<ActivityHistoryBinding>(ActivityHistoryBindin
                 {
                     collectionItem->
 
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // Tied to this screen, so leaving it cancels the load and the navigation.
+                    activity.lifecycleScope.launch {
                         var list= viewModel.fetchAlbumItems(item.book_id)
 
                         // With no saved record, playOrder becomes null and the list stays in

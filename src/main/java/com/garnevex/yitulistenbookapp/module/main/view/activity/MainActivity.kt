@@ -27,6 +27,7 @@ import com.garnevex.yitulistenbookapp.module.main.viewmodel.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.album.observers.UpdateObserver
 import okhttp3.ResponseBody
 import permission.PermissionDeniedCallback
@@ -142,6 +143,9 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                                     val downloadApk = viewModel.downloadApk2(url)
                                     if (downloadApk != null) {
                                             downloadUpdate(this@MainActivity, downloadApk, name,dialog)
+                                    } else withContext(Dispatchers.Main) {
+                                        Toast.makeText(this@MainActivity, "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
+                                        dialog.dismiss()
                                     }
 
 
@@ -214,7 +218,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
         )
         if (Build.VERSION.SDK_INT <= 23) {
-            permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+            permissions += Manifest.permission.READ_PHONE_STATE
         }
         if (Build.VERSION.SDK_INT < 23) {
             PermissionHelper.dispatch(
@@ -329,6 +333,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
     override fun onResume() {
         super.onResume()
         if (pendingRecheck) {
+            pendingRecheck = false
             checkForUpdate()
         }
     }

@@ -90,7 +90,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
             findViewWithTag<TextView>("tab_tv")?.apply {
                 typeface = Typeface.DEFAULT_BOLD
                 setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(R.dimen.selected)
                 )
             }
@@ -102,7 +102,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tab?.customView?.apply {
             findViewWithTag<TextView>("tab_tv")?.apply {
                 typeface = Typeface.DEFAULT
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, resources.getDimension(R.dimen.normal))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.normal))
             }
         }
     }

@@ -18,8 +18,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.history.viewmodel.HistoryViewModel
 import com.garnevex.yitulistenbookapp.module.main.view.adapter.HistoryMineRecyclerViewAdapter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import yitu.tv.laobai.www.R
 
@@ -91,8 +90,9 @@ class InstitudFragment : Fragment() {
                 viewModel.loadCollectionItem(item.book_id) { historyItem ->
                     val lastPlayTime = historyItem?.play_time ?: 0L
                     val lastPlayAlbumId = item.book_id
-                    // Runs on the main thread so the .value assignments below happen there.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // Runs on the main thread so the .value assignments below happen there. Tied to
+                    // this fragment, so it ends when the fragment is destroyed.
+                    lifecycleScope.launch {
                         val list = ArrayList(viewModel.fetchAlbumItems(lastPlayAlbumId))
                         // playOrder is set before the list. When play_order is false, the fetched
                         // list is reversed first. With no history record, the order stays null and

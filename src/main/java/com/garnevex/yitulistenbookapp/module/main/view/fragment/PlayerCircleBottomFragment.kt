@@ -57,7 +57,11 @@ class PlayerCircleBottomFragment : ViewModelFragment<HistoryViewModel>() {
     override fun onResume() {
         super.onResume()
         // These are tied to viewLifecycleOwner, so they are removed when the view is destroyed.
+        // Those of an earlier resume are removed first, so each stream has one observer here.
         // The int tells the observer which stream it gets: 0 play button, 1 duration, 2 progress.
+        LiveDataBusConst.triggerPlayBtn.removeObservers(viewLifecycleOwner)
+        LiveDataBusConst.duration.removeObservers(viewLifecycleOwner)
+        LiveDataBusConst.progress.removeObservers(viewLifecycleOwner)
         LiveDataBusConst.triggerPlayBtn.observe(
             viewLifecycleOwner, PlayerCircleBottomObserver(this, 0))
 
