@@ -40,14 +40,15 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                     .show()
 
                 val downloadDialog = fragment.downloadDialog
+                val downloadFailed = {
+                    Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
+                    downloadDialog.dismiss()
+                }
 
                 // Both coroutines are tied to the fragment and end when it is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Default) {
                     val responseBody = fragment.viewModel.downloadApk2(it)
-                        ?: return@launch withContext(Dispatchers.Main) {
-                            Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
-                            downloadDialog.dismiss()
-                        }
+                        ?: return@launch withContext(Dispatchers.Main) { downloadFailed() }
                     val handleFail = IgnoreDownloadProgress
                     val handleProgress =  IgnoreDownloadStatus
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -60,16 +61,14 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                                 when (it) {
                                     is DownloadStatus.DownloadError -> {
                                         handleFail(it)
-                                        Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
-                                        downloadDialog.dismiss()
+                                        downloadFailed()
                                     }
                                     is DownloadStatus.DownloadSuccess -> {
                                         val downloadFileUri = it.uri.run {
                                             path
                                         }
                                         if (downloadFileUri == null) {
-                                            Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
-                                            downloadDialog.dismiss()
+                                            downloadFailed()
                                             handleFail(it)
                                             return@collect
                                         }
@@ -101,8 +100,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                                             Process.killProcess(Process.myPid())
                                         } catch (e: Exception) {
                                             e.printStackTrace()
-                                            Toast.makeText(fragment.requireContext(), "下载失败,请到官网重新下载", Toast.LENGTH_SHORT).show()
-                                            downloadDialog.dismiss()
+                                            downloadFailed()
                                         }
                                     }
                                     is DownloadStatus.DownloadProcess -> {

@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -202,7 +203,7 @@ class ExoPlayerService : Service() {
     }
 
     fun resumePlayback() {
-        if (player.playbackState == com.google.android.exoplayer2.Player.STATE_IDLE) player.prepare()
+        if (player.playbackState == Player.STATE_IDLE) player.prepare()
         player.playWhenReady = true
         stopped = false
         playState = 1
@@ -234,7 +235,7 @@ class ExoPlayerService : Service() {
     /** Writes the play time of the current chapter to its history row (item_collect); an ended chapter keeps 0. */
     fun saveProgress() {
         val item = currentAudioItem ?: return
-        val time = if (player.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED) 0L else player.currentPosition
+        val time = if (player.playbackState == Player.STATE_ENDED) 0L else player.currentPosition
         val order = LiveDataBusConst.playOrder.value != false
         CoroutineScope(Dispatchers.IO).launch {
             repository.updatePlayTimeAndOrder(time, item.book_id, item.play_id, order)
