@@ -10,6 +10,7 @@ import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +19,9 @@ import kotlinx.coroutines.launch
  * 处理播放状态变化（就绪、结束）、播放错误等事件
  */
 class PlaybackEventListener(private val service: ExoPlayerService) : Player.Listener {
-    
+    // The last ready state's history write; an end waits for it, so its 0 is not overwritten.
+    private var readyJob: Job? = null
+
     override fun onPlaybackStateChanged(playbackState: Int) {
         // Cleared on every state change; only STATE_ENDED sets it back to true.
         LiveDataBusConst.playEnded.value = false
@@ -32,7 +35,7 @@ class PlaybackEventListener(private val service: ExoPlayerService) : Player.List
                 val duration = service.player.duration
                 val currentItem = LiveDataBusConst.audioItem
                 if (currentItem != null) {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    readyJob = CoroutineScope(Dispatchers.IO).launch {
                         item?.let {
                             val r = CollectionAlbum(it.book_id, it.name, it.teller, it.pic, it.time, it.count, it.click, it.type, it.status, it.synopsis, null, false, false, 0f, 0f, 0L, 0L, 0, 0, System.currentTimeMillis(), LiveDataBusConst.playOrder.value != false)
                             service.repository.insertCollectionAlbum(r)
@@ -73,6 +76,7 @@ class PlaybackEventListener(private val service: ExoPlayerService) : Player.List
                 val item = LiveDataBusConst.audioItem
                 item?.let {
                     CoroutineScope(Dispatchers.IO).launch {
+                        readyJob?.join()
                         service.repository.updatePlayTimeAndOrder(0L, item.book_id, item.play_id, LiveDataBusConst.playOrder.value != false)
                     }
                 }
