@@ -63,7 +63,7 @@ abstract class BaseActivity<B : ViewBinding>(
             // 0.
             val displayCutout = window.decorView.rootWindowInsets?.displayCutout
             if (displayCutout != null) {
-                notchHeight = displayCutout!!.safeInsetTop
+                notchHeight = displayCutout.safeInsetTop
             }
         }
         return notchHeight
@@ -168,12 +168,10 @@ abstract class BaseActivity<B : ViewBinding>(
         // 有虚拟导航栏时给根布局留出底部空间
         VitureNaviationBarUtil.isNavigationBarExist(this) { isHaveVirNavigationBar, height ->
             if (isHaveVirNavigationBar) {
-                val rootView = binding.root
                 // This replaces all root padding, including left, right and top.
-                rootView.setPadding(0, 0, 0, height)
+                binding.root.setPadding(0, 0, 0, height)
             } else {
-                val rootView = binding.root
-                rootView.setPadding(0, 0, 0, 0)
+                binding.root.setPadding(0, 0, 0, 0)
 
             }
         }

@@ -33,8 +33,7 @@ abstract class ViewModelActivity<T: ViewModel,B: ViewBinding>(private val vmClas
 
     override fun fetchJson(versionName: String) {
         // Tied to this activity's lifecycle, so the fetch and its retries end when it is destroyed.
-        var scope = lifecycleScope
-        scope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Default) {
             try {
                 // Point "baseUrl" at the current list entry before the request so every retry
                 // reaches the URL now selected.
@@ -52,8 +51,7 @@ abstract class ViewModelActivity<T: ViewModel,B: ViewBinding>(private val vmClas
                         // "?" is left as it is.
                         val endIndex = apiUrl.indexOf("?")
                         if (endIndex >= 0) {
-                            val val1 = apiUrl.substring(0,endIndex)
-                            YituListenBookApp.config.api_url = val1
+                            YituListenBookApp.config.api_url = apiUrl.substring(0,endIndex)
                         }
                     }
 
@@ -61,8 +59,7 @@ abstract class ViewModelActivity<T: ViewModel,B: ViewBinding>(private val vmClas
                     if(!feedbackUrl.isNullOrBlank()){
                         val endIndex = feedbackUrl.indexOf("?")
                         if (endIndex >= 0) {
-                            val val1 = feedbackUrl.substring(0,endIndex)
-                            YituListenBookApp.config.feedback_url = val1
+                            YituListenBookApp.config.feedback_url = feedbackUrl.substring(0,endIndex)
                         }
                     }
 
@@ -86,7 +83,7 @@ abstract class ViewModelActivity<T: ViewModel,B: ViewBinding>(private val vmClas
                     // A Toast must be shown on the main thread. It appears only once every URL has
                     // failed.
                     CoroutineScope(Dispatchers.Main).launch {
-                        Toast.makeText(this@ViewModelActivity, e?.message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@ViewModelActivity, e.message, Toast.LENGTH_LONG).show()
                     }
                 }
 
