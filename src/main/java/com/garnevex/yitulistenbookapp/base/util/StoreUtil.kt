@@ -12,11 +12,7 @@ class StoreUtil {
             val file = Environment.getExternalStorageDirectory()
             val path = file.path
             val stat = StatFs(path)
-            val blockSize = stat.blockSize
-            val totalBlocks = stat.blockCount
             val availableBlocks = stat.availableBlocks
-            val freeBlocks = stat.freeBlocks
-
 
             // Returns a block count, not bytes. Multiply by blockSize to get bytes.
             return availableBlocks.toLong()

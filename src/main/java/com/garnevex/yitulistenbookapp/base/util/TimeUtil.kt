@@ -11,9 +11,7 @@ class TimeUtil {
             val remainder = duration % 3600000
             val second = remainder % 60000 / 1000
             val minutes = remainder / 60000
-            val result =
-                "${if (hour > 0) "$hour:" else ""}${if (minutes < 10) "0$minutes" else minutes}:${if (second < 10) "0$second" else second}"
-            return result
+            return "${if (hour > 0) "$hour:" else ""}${if (minutes < 10) "0$minutes" else minutes}:${if (second < 10) "0$second" else second}"
         }
     }
 }

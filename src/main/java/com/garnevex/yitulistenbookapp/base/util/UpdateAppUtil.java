@@ -28,7 +28,6 @@ public class UpdateAppUtil {
         PackageInfo packageInfo;
         try {
             packageInfo = packageManager.getPackageInfo(ctx.getPackageName(), 0);
-            String versionName = packageInfo.versionName;
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
