@@ -36,14 +36,14 @@ fun Response<ResponseBody>?.download(build: IDownloadBuild, path: String? = null
 
     // Open failures, such as FileNotFoundException, become an error status instead of an exception
     // thrown from the flow.
-    val ops: DownloadInfo = try {
+    val info: DownloadInfo = try {
         downloadBuildToOutputStream(build, contentType, path)
     } catch (e: Exception) {
         inputStream.close()
         emit(DownloadStatus.DownloadError(e))
         return@flow
     }
-    val outputStream = ops.ops
+    val outputStream = info.ops
     if (outputStream == null) {
         inputStream.close()
         emit(DownloadStatus.DownloadError(RuntimeException("下载出错")))
@@ -62,10 +62,9 @@ fun Response<ResponseBody>?.download(build: IDownloadBuild, path: String? = null
             outputStream.write(data, 0, count)
             total += count
             // For example, 409600 bytes of 1024000 gives a process of 0.4.
-            val totalLength = total
             emit(
                 DownloadStatus.DownloadProcess(
-                    totalLength.toLong(),
+                    total.toLong(),
                     maxLength,
                     total.toFloat() / maxLength
                 )
@@ -85,10 +84,10 @@ fun Response<ResponseBody>?.download(build: IDownloadBuild, path: String? = null
     bufIn.close()
     outputStream.close()
     inputStream.close()
-    if (ops.uri != null) {
-        emit(DownloadStatus.DownloadSuccess(ops.uri))
+    if (info.uri != null) {
+        emit(DownloadStatus.DownloadSuccess(info.uri))
     } else {
-        val uri = Uri.fromFile(ops.file)
+        val uri = Uri.fromFile(info.file)
         emit(DownloadStatus.DownloadSuccess(uri))
     }
 }.flowOn(Dispatchers.IO)
@@ -103,19 +102,19 @@ private fun downloadBuildToOutputStream(
     val context = build.context
     val uri: Uri? = build.getUri(contentType)
 
-    val ops: DownloadInfo
+    val info: DownloadInfo
 
     // Precedence is downloadFile first, then getUri, then a generated file in packagePath or
     // filesDir.
     when {
         build.downloadFile != null -> {
             val file = build.downloadFile!!
-            ops = DownloadInfo(FileOutputStream(file), file)
+            info = DownloadInfo(FileOutputStream(file), file)
         }
 
         uri != null -> {
             // openOutputStream may return null. download() reports that as an error.
-            ops = DownloadInfo(context.contentResolver.openOutputStream(uri), uri = uri)
+            info = DownloadInfo(context.contentResolver.openOutputStream(uri), uri = uri)
         }
 
         else -> {
@@ -126,10 +125,10 @@ private fun downloadBuildToOutputStream(
                 fileName = System.currentTimeMillis().toString() + "." +
                         MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
             }
-            val pather = packagePath ?: "${context.filesDir}"
-            val desFile = File(pather, fileName)
-            ops = DownloadInfo(FileOutputStream(desFile), file = desFile)
+            val dir = packagePath ?: "${context.filesDir}"
+            val desFile = File(dir, fileName)
+            info = DownloadInfo(FileOutputStream(desFile), file = desFile)
         }
     }
-    return ops
+    return info
 }
