@@ -3,7 +3,6 @@ package com.garnevex.yitulistenbookapp.base.navigator
 import android.app.Activity
 
 import com.garnevex.yitulistenbookapp.YituListenBookApp
-import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBus
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 
@@ -24,7 +23,7 @@ class NavigatorConst {
             item?.let {
                 // postValue is asynchronous, so the album screen may start before this value
                 // arrives. book_id also travels in the extras.
-                LiveDataBus.get().with(LiveDataBusConst.CUR_ALBUM_DATA, AlbumResponse::class.java).postValue(it)
+                LiveDataBusConst.albumData.postValue(it)
                 ARouter.getInstance().build(ALBUM)
                         .withInt("book_id", it.book_id)
                         .withBoolean("newBook", newBook)
@@ -40,7 +39,7 @@ class NavigatorConst {
 
             LiveDataBusConst.lastPage.value = last
             item?.let {
-                LiveDataBus.get().with(LiveDataBusConst.CUR_ALBUM_DATA, AlbumResponse::class.java).postValue(it)
+                LiveDataBusConst.albumData.postValue(it)
 
                 ARouter.getInstance().build(ALBUM)
                         .withInt("book_id", it.book_id)
