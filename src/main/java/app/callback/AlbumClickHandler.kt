@@ -1,7 +1,7 @@
 package app.callback
 
 import androidx.lifecycle.viewModelScope
-import app.home.callbacks.NoOpTask
+import app.home.callbacks.NoOpAction
 import app.home.callbacks.reportClickLambda
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
@@ -41,9 +41,8 @@ class AlbumClickHandler(private val fragment: HomePagerFragment) :
         // once.
         val viewModel = fragment.viewModel
         val bookId = item.book_id
-        val handleSuccess = NoOpTask
         viewModel.viewModelScope.launch {
-            viewModel.reportClickLambda(bookId, handleSuccess)
+            viewModel.reportClickLambda(bookId, NoOpAction)
         }
         // With no host activity, the event and report still go out but no screen opens.
         fragment.hostActivity?.let { NavigatorConst.goAlbum(item, canUpdate, it) }

@@ -17,6 +17,7 @@ import com.garnevex.yitulistenbookapp.base.net.download.download
 import com.garnevex.yitulistenbookapp.module.main.model.UpdateResponse
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.StarFragment
 import androidx.lifecycle.lifecycleScope
+import app.home.callbacks.NoOpAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                 val dialog = DowloadViewDialog(fragment.requireContext()).also {
                     fragment.downloadDialog = it
                 }
-                dialog.setOnClickBottomListener(ViewCallback(NoOpCallback, fragment))
+                dialog.setOnClickBottomListener(ViewCallback(NoOpAction, fragment))
                     .show()
 
                 val downloadDialog = fragment.downloadDialog

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.home.callbacks.fetchNoticeLambda
-import app.home.callbacks.NoOpRunnable
+import app.home.callbacks.NoOpAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.activity.ViewModelActivity
@@ -37,8 +37,6 @@ import request.PermissionRequestFactory
 import retrofit2.Response
 import app.update.ConfirmDialogListener
 import app.update.DialogButtonListener
-import app.update.NOOP_ACTION
-import app.update.NoOpCallback
 import app.update.updateDownload
 import yitu.tv.laobai.www.R
 
@@ -175,13 +173,13 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
             commonDialog.setSingle(!hasUrl).setOnClickBottomListener(
                 DialogButtonListener({
                     if (hasUrl) openUrl(this, url)
-                }, false, commonDialog, NoOpCallback, NOOP_ACTION)
+                }, false, commonDialog, NoOpAction, NoOpAction)
             )
             commonDialog.show()
 
         }
         viewModel.viewModelScope.launch {
-            fetchNoticeLambda(viewModel, versionName, handleOk, NoOpRunnable)
+            fetchNoticeLambda(viewModel, versionName, handleOk, NoOpAction)
         }
     }
 

@@ -1,3 +1,0 @@
-package app.update
-
-val NOOP_ACTION: () -> Unit = {}
