@@ -3,7 +3,7 @@ package app.callback
 import com.garnevex.yitulistenbookapp.base.net.download.DownloadStatus
 
 object IgnoreDownloadStatus:((DownloadStatus) -> Unit){
-    override fun invoke(p1: DownloadStatus) {
+    override fun invoke(status: DownloadStatus) {
 
     }
 }

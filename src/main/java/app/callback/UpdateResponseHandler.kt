@@ -50,7 +50,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                 fragment.lifecycleScope.launch(Dispatchers.Default) {
                     val responseBody = fragment.viewModel.downloadApk2(it)
                         ?: return@launch withContext(Dispatchers.Main) { downloadFailed() }
-                    val handleFail = IgnoreDownloadProgress
+                    val handleFail = IgnoreDownloadStatus
                     val handleProgress =  IgnoreDownloadStatus
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         val destFileParent = Environment.getExternalStorageDirectory().absolutePath
