@@ -3,8 +3,8 @@ package imageloader
 import androidx.fragment.app.Fragment
 import app.album.observers.RefreshFailedHandler
 import app.album.observers.RefreshFinishedAction
-import app.callback.RefreshLayoutAction
-import app.callback.RefreshLayoutErrorAction
+import app.callback.RefreshAction
+import app.callback.RefreshErrorAction
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumDetailFragment
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.HomePagerFragment
@@ -32,8 +32,8 @@ class PagerRefreshListener private constructor(private val fragment: Fragment) :
             )
             is HomePagerFragment -> fragment.viewModel.loadByPath(
                 fragment.path!!,
-                RefreshLayoutAction(refreshLayout),
-                RefreshLayoutErrorAction(refreshLayout),
+                RefreshAction(refreshLayout),
+                RefreshErrorAction(refreshLayout),
                 isShowLoading = false
             )
         }
