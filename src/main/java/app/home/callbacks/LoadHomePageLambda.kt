@@ -26,7 +26,7 @@ suspend fun HomeFragmentViewModel.loadHomePageLambda(
         if (cache != null) {
             // Marks that a cached page was delivered; the flag is shared with the caller.
             success.element = true
-            val list = Gson().fromJson<List<AlbumResponse>>(cache.value, AlbumListTypeTokenOne().type)
+            val list = Gson().fromJson<List<AlbumResponse>>(cache.value, AlbumListTypeToken().type)
             // Paths outside these five leave every LiveData unchanged, even though success is set.
             when (path) {
                 "serial.json" -> categoryLiveData.value = list
@@ -46,7 +46,7 @@ suspend fun HomeFragmentViewModel.loadHomePageLambda(
             System.currentTimeMillis()
         )?.let {
             success.element = true
-            val list = Gson().fromJson<List<AlbumResponse>>(it.value, AlbumListTypeTokenTwo().type)
+            val list = Gson().fromJson<List<AlbumResponse>>(it.value, AlbumListTypeToken().type)
             when (path) {
                 "serial.json" -> categoryLiveData.value = list
                 "update.json" -> rankLiveData.value = list

@@ -4,7 +4,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument to List<AlbumResponse>; its type accompanies offline cache reads.
+ * Fixes the type argument to List<AlbumResponse>; its type accompanies the home page cache reads.
  */
-class AlbumListTypeTokenOne :
+class AlbumListTypeToken :
     TypeToken<List<AlbumResponse>>() {}
