@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.callback.ActionClickListener
 import app.callback.AudioTopListener
 import app.callback.StarClearCacheClickListener
-import app.callback.StarFeedBackClickListener
 import app.callback.StarHelpClickListener
 import app.callback.StarNoticeClickListener
 import app.callback.StarPrivacyClickListener
@@ -88,7 +88,7 @@ class StarFragment : Fragment() {
         rootView.findViewById<LinearLayout>(R.id.play_help)!!.setOnClickListener(StarHelpClickListener)
         rootView.findViewById<LinearLayout>(R.id.new_notice)!!.setOnClickListener(StarNoticeClickListener)
         rootView.findViewById<LinearLayout>(R.id.concat_us)!!.setOnClickListener(StarShareClickListener(this, 1))
-        rootView.findViewById<LinearLayout>(R.id.user_opinion)!!.setOnClickListener(StarFeedBackClickListener)
+        rootView.findViewById<LinearLayout>(R.id.user_opinion)!!.setOnClickListener(ActionClickListener.FEEDBACK_CLICK)
         rootView.findViewById<LinearLayout>(R.id.private_agreement)!!.setOnClickListener(StarPrivacyClickListener)
         return rootView
     }
