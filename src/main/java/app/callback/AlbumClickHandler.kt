@@ -2,7 +2,7 @@ package app.callback
 
 import androidx.lifecycle.viewModelScope
 import app.home.callbacks.NoOpAction
-import app.home.callbacks.reportClickLambda
+import app.home.callbacks.reportClick
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
@@ -42,7 +42,7 @@ class AlbumClickHandler(private val fragment: HomePagerFragment) :
         val viewModel = fragment.viewModel
         val bookId = item.book_id
         viewModel.viewModelScope.launch {
-            viewModel.reportClickLambda(bookId, NoOpAction)
+            viewModel.reportClick(bookId, NoOpAction)
         }
         // With no host activity, the event and report still go out but no screen opens.
         fragment.hostActivity?.let { NavigatorConst.goAlbum(item, canUpdate, it) }

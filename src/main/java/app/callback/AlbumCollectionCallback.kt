@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs on Main because playbackStartCoroutine assigns LiveData values directly. The job is not
+ * Runs on Main because startPlayback assigns LiveData values directly. The job is not
  * cancelled with the fragment.
  */
 class AlbumCollectionCallback(
@@ -20,7 +20,7 @@ class AlbumCollectionCallback(
      */
     override fun invoke(item: CollectionItem?) {
         CoroutineScope(Dispatchers.Main).launch {
-            album.playbackStartCoroutine(fragment, item)
+            album.startPlayback(fragment, item)
         }
     }
 }

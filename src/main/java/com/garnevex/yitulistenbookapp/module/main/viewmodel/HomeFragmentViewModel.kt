@@ -3,7 +3,7 @@ package com.garnevex.yitulistenbookapp.module.main.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.home.callbacks.loadHomePageLambda
+import app.home.callbacks.loadHomePage
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class HomeFragmentViewModel(application: Application) :
         val beforeLoad = Ref.BooleanRef()
         // Tied to viewModelScope, so the load is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            loadHomePageLambda(path, beforeLoad, handleFailed,handleSuccess,isShowLoading,showToast)
+            loadHomePage(path, beforeLoad, handleFailed,handleSuccess,isShowLoading,showToast)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumDetailViewMode
 import com.garnevex.yitulistenbookapp.module.main.view.adapter.HomeRecyclerViewAdapter
 import imageloader.PagerRefreshListener
 import kotlinx.coroutines.launch
-import app.home.callbacks.reportClickLambda
+import app.home.callbacks.reportClick
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import yitu.tv.laobai.www.R
 
@@ -86,7 +86,7 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
                 }
 
                 viewModel.viewModelScope.launch {
-                    viewModel.reportClickLambda(item.book_id) {}
+                    viewModel.reportClick(item.book_id) {}
                 }
 
                 // The cast throws if the host activity is not an AlbumActivity.

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.home.callbacks.fetchNoticeLambda
+import app.home.callbacks.loadNotice
 import app.home.callbacks.NoOpAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.YituListenBookApp
@@ -179,7 +179,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
         }
         viewModel.viewModelScope.launch {
-            fetchNoticeLambda(viewModel, versionName, handleOk, NoOpAction)
+            loadNotice(viewModel, versionName, handleOk, NoOpAction)
         }
     }
 

@@ -7,7 +7,7 @@ import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.PlayerCircleBottomFragment
 
-suspend fun CollectionAlbum.playbackStartCoroutine(fragment: PlayerCircleBottomFragment, item: CollectionItem?) {
+suspend fun CollectionAlbum.startPlayback(fragment: PlayerCircleBottomFragment, item: CollectionItem?) {
     //设置播放专辑信息
     LiveDataBusConst.albumData.postValue(
         AlbumResponse(

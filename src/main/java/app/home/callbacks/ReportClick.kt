@@ -11,7 +11,7 @@ import com.google.gson.Gson
 /**
  * handleSuccess runs in every outcome, whether the click was sent, skipped, or threw.
  */
-suspend fun BaseAndroidViewModel<*>.reportClickLambda(
+suspend fun BaseAndroidViewModel<*>.reportClick(
     bookId: Int,
     handleSuccess: () -> Unit
 ) {

@@ -6,7 +6,7 @@ import com.garnevex.yitulistenbookapp.module.main.model.UpdateResponse
 import com.garnevex.yitulistenbookapp.module.main.viewmodel.MainViewModel
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
-suspend fun fetchNoticeLambda(
+suspend fun loadNotice(
     model: MainViewModel,
     version: String,
     handleOk: (data: UpdateResponse) -> Unit,

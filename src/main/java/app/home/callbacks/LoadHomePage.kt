@@ -11,7 +11,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 
-suspend fun HomeFragmentViewModel.loadHomePageLambda(
+suspend fun HomeFragmentViewModel.loadHomePage(
     path: String,
     success: Ref.BooleanRef,
     handleFailed: (Throwable) -> Unit,
