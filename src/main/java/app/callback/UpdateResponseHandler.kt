@@ -48,7 +48,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
 
                 // Both coroutines are tied to the fragment and end when it is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Default) {
-                    val responseBody = fragment.viewModel.downloadApk2(it)
+                    val responseBody = fragment.viewModel.downloadApk(it)
                         ?: return@launch withContext(Dispatchers.Main) { downloadFailed() }
                     val handleFail = IgnoreDownloadStatus
                     val handleProgress =  IgnoreDownloadStatus

@@ -76,7 +76,7 @@ class MainViewModel : BaseViewModel<AppApiRepository>() {
     /**
      * Returns null instead of throwing on any exception, so callers must check for null.
      */
-    suspend fun downloadApk2(downloadUrl : String) : Response<ResponseBody>? {
+    suspend fun downloadApk(downloadUrl : String) : Response<ResponseBody>? {
         return try {
             mRepository.apiService.downloadApk(downloadUrl)
         } catch (e : Exception) {

@@ -119,7 +119,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                 forceLevel = it.force
                 if (it.force == "1") {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val downloadApk = viewModel.downloadApk2(it.url)
+                        val downloadApk = viewModel.downloadApk(it.url)
                         if (downloadApk != null) {
                             val name = it.url!!.split("/").last()
                             val dialog= showDownloadDialog(this@MainActivity, true, spanned.toString())
@@ -138,7 +138,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                                 val name = url.split("/").last()
                                 val dialog=  showDownloadDialog(this@MainActivity, false, "")
                                 CoroutineScope(Dispatchers.Default).launch {
-                                    val downloadApk = viewModel.downloadApk2(url)
+                                    val downloadApk = viewModel.downloadApk(url)
                                     if (downloadApk != null) {
                                             downloadUpdate(this@MainActivity, downloadApk, name,dialog)
                                     } else withContext(Dispatchers.Main) {
