@@ -80,19 +80,19 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
             titleText: String,
             messageText: String,
             isCenter: Boolean = false,
-            leftClick: (() -> Unit)={},
-            rightClick: (() -> Unit)={},
-            leftVisiable:Boolean=false,
-            leftText:String="",
-            isLeftDelay: Boolean = false,
+            onPositive: (() -> Unit)={},
+            onMiddle: (() -> Unit)={},
+            showMiddle:Boolean=false,
+            middleText:String="",
+            dismissOnPositive: Boolean = false,
             rightText: String = "确认",
             negativeText: String = "取消",
             negativeAction: (() -> Unit) = {}
         ) {
 
             val commonDialog=  CommonDialog(activity).apply {
-                if (leftVisiable) {
-                    setMiddle(leftText)
+                if (showMiddle) {
+                    setMiddle(middleText)
                     isMiddle(true)
                 }
                 setMessage(messageText)
@@ -100,7 +100,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                 setPositive(rightText)
                 setNegtive(negativeText)
                 setSingle(isCenter).setOnClickBottomListener(
-                    ConfirmDialogListener(isLeftDelay, this@apply, leftClick, negativeAction, rightClick)
+                    ConfirmDialogListener(dismissOnPositive, this@apply, onPositive, negativeAction, onMiddle)
                 )
 
             }
