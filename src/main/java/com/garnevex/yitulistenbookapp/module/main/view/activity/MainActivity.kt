@@ -68,11 +68,11 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                                    response:Response<ResponseBody>,
                                    name:String? ,
                                    dialog: DowloadViewDialog,
-                                   errorFunction:((status: DownloadStatus)-> Unit)={},
-                                   successFunction:((status: DownloadStatus)-> Unit)={}){
+                                   progressFunction:((status: DownloadStatus)-> Unit)={},
+                                   failFunction:((status: DownloadStatus)-> Unit)={}){
             val dir=Environment.getExternalStorageDirectory().absolutePath
             CoroutineScope(Dispatchers.Main).launch {
-                updateDownload(dir, response, activity, name ?: "", successFunction, dialog, errorFunction)
+                updateDownload(dir, response, activity, name ?: "", failFunction, dialog, progressFunction)
             }
         }
         fun showConfirmDialog(
