@@ -15,7 +15,6 @@ import com.garnevex.yitulistenbookapp.module.main.model.HomeTopTabBar
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.CatalogFragment
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.HomeFragment
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.StarFragment
-import com.garnevex.yitulistenbookapp.module.main.viewmodel.CateGoryViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import yitu.tv.laobai.www.R
@@ -30,14 +29,14 @@ class ViewCallback private constructor(private val kind: Int, private val first:
    */
   constructor(viewPage: ViewPager2, homeFragment: HomeFragment) : this(10, viewPage, homeFragment)
 
-  constructor(ivRefresh:  SmartRefreshLayout, catalogFragment:  CatalogFragment) : this(9, ivRefresh, catalogFragment)
+  constructor(smartRefreshLayout:  SmartRefreshLayout, catalogFragment:  CatalogFragment) : this(9, smartRefreshLayout, catalogFragment)
 
-  constructor(callback:  () -> Unit, catalogFragment2:  StarFragment) : this(11, callback, catalogFragment2)
+  constructor(callback:  () -> Unit, starFragment:  StarFragment) : this(11, callback, starFragment)
 
   override fun onRefresh(refreshLayout: RefreshLayout) {
-    val ivRefresh = first as SmartRefreshLayout
+    val smartRefreshLayout = first as SmartRefreshLayout
     val catalogFragment = second as CatalogFragment
-    (catalogFragment.viewModel as CateGoryViewModel).loadCategories(
+    catalogFragment.viewModel.loadCategories(
             "index.json",
             RefreshAction(refreshLayout),
             RefreshErrorAction(refreshLayout)
@@ -75,10 +74,10 @@ class ViewCallback private constructor(private val kind: Int, private val first:
 
   override fun onPositiveClick() {
     val callback = first as ()->Unit
-    val catalogFragment2 = second as StarFragment
+    val starFragment = second as StarFragment
     // The callback runs while the download dialog is still showing. It is dismissed only
     // afterward.
     callback()
-    catalogFragment2.downloadDialog.dismiss()
+    starFragment.downloadDialog.dismiss()
   }
 }
