@@ -46,7 +46,7 @@ suspend fun updateDownload(basePath: String, res: Response<ResponseBody>
                    try {
                        val intent = Intent(Intent.ACTION_VIEW)
                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                       if (Build.VERSION.SDK_INT >= 24) {
+                       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                            val file = File(url)
                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                            val uriForFile = FileProvider.getUriForFile(activity,

@@ -3,6 +3,7 @@ package com.garnevex.yitulistenbookapp
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -242,7 +243,7 @@ class YituListenBookApp : Application() {
         }
 
         val filter = IntentFilter()
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         // CONNECTIVITY_CHANGE must be registered at runtime. From API 24, receivers declared in
         // the manifest no longer get it.
         registerReceiver(networkReceiver, filter)

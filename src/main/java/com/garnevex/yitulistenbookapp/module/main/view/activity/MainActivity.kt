@@ -188,7 +188,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
     }
     fun openUrl(context: Context, url: String?) {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         intent.data= Uri.parse(url)
         if (intent.resolveActivity(context.packageManager) != null) {
             intent.resolveActivity(context.packageManager)
@@ -215,10 +215,10 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
 
         )
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             permissions += Manifest.permission.READ_PHONE_STATE
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             PermissionHelper.dispatch(
                 this,
                 PermissionRequestFactory.create(
@@ -303,7 +303,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
     ) {
         val arrayList = java.util.ArrayList<String>()
         for (index in grantResults.indices) {
-            if (grantResults[index] != 0) {
+            if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(permissions[index])
             }
         }
