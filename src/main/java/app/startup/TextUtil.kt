@@ -6,5 +6,5 @@ object TextUtil {
      * Only text is trimmed; expected is compared as given, so any whitespace in it must match.
      */
     @JvmStatic
-    fun equalsTrimmed(text: String, expected: String): Boolean = text.trim().toString() == expected
+    fun equalsTrimmed(text: String, expected: String): Boolean = text.trim() == expected
 }

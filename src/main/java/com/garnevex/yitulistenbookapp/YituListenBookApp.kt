@@ -82,7 +82,6 @@ class YituListenBookApp : Application() {
                     // The domain is set from currentIndex on every call, so each recursive retry
                     // targets the next URL in the list.
                     urlManager.putDomain("baseUrl", BaseUrlUtil.baseUrlList[BaseUrlUtil.currentIndex])
-                    RetrofitFactory.instance.create(ApiService::class.java)
                     val dataResponse = apiService.getAppConfigData(
                         "$appVersion.json"
                     )
@@ -206,17 +205,10 @@ class YituListenBookApp : Application() {
             Log.d("umerror", err.message.toString())
         }
 
-        val appV =
-            this.packageManager.getPackageInfo(
-                this.packageName,
-                0
-            ).versionCode
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            var processName: String = getProcessName()
             // From API 28, each process needs its own WebView data directory. This has to run
             // before the process first uses WebView.
-            WebView.setDataDirectorySuffix(processName)
+            WebView.setDataDirectorySuffix(getProcessName())
         }
 
         GDTAdSdk.init(applicationContext, "YOUR_GDT_APP_ID")
