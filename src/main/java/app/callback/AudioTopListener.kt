@@ -14,8 +14,7 @@ class AudioTopListener(private val prefs: SharedPreferences, val view: View, val
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         with(prefs.edit()) {
             putBoolean("audioTop", isChecked)
-            val isOpenAudio = view.findViewById<TextView>(R.id.audio_top_text)!!
-            isOpenAudio.text = if (isChecked) "开启" else "关闭"
+            view.findViewById<TextView>(R.id.audio_top_text)!!.text = if (isChecked) "开启" else "关闭"
             commit()
         }
         LiveDataBusConst.audioTop.value = isChecked

@@ -65,9 +65,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                                         downloadFailed()
                                     }
                                     is DownloadStatus.DownloadSuccess -> {
-                                        val downloadFileUri = it.uri.run {
-                                            path
-                                        }
+                                        val downloadFileUri = it.uri.path
                                         if (downloadFileUri == null) {
                                             downloadFailed()
                                             handleFail(it)
@@ -118,17 +116,15 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
 
         }, onMiddle = {
             //去官网下载
-            val mcontext = fragment.requireContext()
-            val share_url = YituListenBookApp.config.share_url
+            val context = fragment.requireContext()
             val intent = Intent().apply {
                 action = Intent.ACTION_VIEW
-                data = Uri.parse(share_url)
+                data = Uri.parse(YituListenBookApp.config.share_url)
             }
-            if (intent.resolveActivity(mcontext.packageManager) != null) {//可以接收
-                intent.resolveActivity(mcontext.packageManager)
-                mcontext.startActivity(Intent.createChooser(intent, "请选择浏览器"))
+            if (intent.resolveActivity(context.packageManager) != null) {//可以接收
+                context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
             } else {
-                Toast.makeText(mcontext, "链接错误或无浏览器", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "链接错误或无浏览器", Toast.LENGTH_SHORT).show()
             }
 
         }, showMiddle = true, middleText = "去官网下载", dismissOnPositive = true, positiveText = "立即更新", negativeText = "暂不更新")

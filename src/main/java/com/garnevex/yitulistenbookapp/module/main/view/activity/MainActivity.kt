@@ -191,7 +191,6 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
         intent.action = Intent.ACTION_VIEW
         intent.data= Uri.parse(url)
         if (intent.resolveActivity(context.packageManager) != null) {
-            intent.resolveActivity(context.packageManager)
             pendingRecheck = true
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         } else {
