@@ -29,9 +29,8 @@ suspend fun CollectionAlbum.startPlayback(fragment: PlayerCircleBottomFragment, 
         LiveDataBusConst.playList.value = itemList
     }
 
-    // The null-safe calls skip these assignments entirely when the holder is null.
-    LiveDataBusConst.position?.value = item?.current_position ?: 0
-    LiveDataBusConst.playKeep?.value = true
+    LiveDataBusConst.position.value = item?.current_position ?: 0
+    LiveDataBusConst.playKeep.value = true
     fragment.flag = false
     // An unset value counts as not playing.
     val backPlaying = LiveDataBusConst.backPlaying.value ?: false

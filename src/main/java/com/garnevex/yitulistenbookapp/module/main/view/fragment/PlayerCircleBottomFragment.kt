@@ -25,7 +25,6 @@ class PlayerCircleBottomFragment : ViewModelFragment<HistoryViewModel>() {
     var album: CollectionAlbum? = null
     // 懒初始化 Repository
     private val repository by lazy {
-        val context = requireActivity().application // 获取 Application 上下文
         DataBaseManager.getDb().listenBookDao()
     }
 
@@ -86,13 +85,10 @@ class PlayerCircleBottomFragment : ViewModelFragment<HistoryViewModel>() {
 
             album?.let { currentAlbum ->
                 // 在协程中查询数据库
-                val album_id = currentAlbum.book_id
-                val properties = repository.getLatestCollectionItem(album_id)
+                val latestItem = repository.getLatestCollectionItem(currentAlbum.book_id)
 
                 // If the album has no item, the cover is not loaded.
-                properties?.let {
-                    val songName = it.play_id
-                    val singStyleName = it.book_id
+                latestItem?.let {
                     CoroutineScope(Dispatchers.IO).launch {
                         if (LiveDataBusConst.isPlaying.value == true){//如果播放
                             binding!!.bottomCircleBtn.load(R.drawable.baseline_pause_white_24dp)
