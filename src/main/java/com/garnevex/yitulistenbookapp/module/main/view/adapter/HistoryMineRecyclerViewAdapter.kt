@@ -32,7 +32,6 @@ class HistoryMineRecyclerViewAdapter(val itemClickListener: OnCollectionClickLis
      * Every position returns the same type, so one holder layout serves all rows.
      */
     override fun getItemViewType(position: Int): Int {
-        val viewType = viewType
         return viewType
     }
 
@@ -71,7 +70,7 @@ class HistoryMineRecyclerViewAdapter(val itemClickListener: OnCollectionClickLis
 
             }
         }
-        return holder!!
+        return holder
     }
 
     class HomeRecyclerViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {

@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.garnevex.yitulistenbookapp.base.util.StatusBarUtil
 import com.garnevex.yitulistenbookapp.databinding.FragmentHomeBinding
 import com.garnevex.yitulistenbookapp.module.main.model.HomeTopTabBar
-import com.garnevex.yitulistenbookapp.module.main.model.TabItem
 import listener.ViewCallback
 import yitu.tv.laobai.www.R
 
@@ -52,8 +51,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
     companion object {
         const val DEFAULT_VALUE = 0
         /**
-         * One page per HomeTopTabBar.list entry, and each entry must be a TabItem or the cast
-         * throws ClassCastException.
+         * One page per HomeTopTabBar.list entry.
          */
         class HomeFragmentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             override fun getItemCount(): Int {
@@ -69,11 +67,11 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 homePagerFragment.arguments = Bundle().apply {
                     putString(
                         "path",
-                        (HomeTopTabBar.list[position] as TabItem).path
+                        HomeTopTabBar.list[position].path
                     )
                     putString(
                         "titleText",
-                        (HomeTopTabBar.list[position] as TabItem).title
+                        HomeTopTabBar.list[position].title
                     )
                 }
                 return homePagerFragment
