@@ -17,6 +17,7 @@ import routes.ARouterInitializer
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.ILogger
+import com.alibaba.android.arouter.launcher.ARouter
 import com.efs.sdk.launch.LaunchManager
 import com.qq.e.comm.managers.GDTAdSdk
 import com.umeng.commonsdk.UMConfigure
@@ -255,7 +256,7 @@ class YituListenBookApp : Application() {
             }
             ARouterCore.hasInit = true
             if (ARouterCore.hasInit) {
-                ARouterConfig.interceptorService = ARouterCore.getInstance()
+                ARouterConfig.interceptorService = ARouter.getInstance()
                     .build("/arouter/service/interceptor")
                     .navigation() as InterceptorService
             }
@@ -273,7 +274,7 @@ class YituListenBookApp : Application() {
         if (null != networkReceiver) {
             unregisterReceiver(networkReceiver)
         }
-        synchronized(ARouterCore.getInstance()) {
+        synchronized(ARouter.getInstance()) {
             ARouterConfig.destroy()
             // Clearing hasInit lets a later onCreate run router initialization again.
             ARouterCore.hasInit = false
