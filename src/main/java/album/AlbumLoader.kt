@@ -8,7 +8,7 @@ import com.garnevex.yitulistenbookapp.base.repository.ApiRepository
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
-import json.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -35,7 +35,7 @@ internal class AlbumLoader(
                 val netCacheData = model.getRepository().getNetCacheByKeyAfterTimestamp(key, System.currentTimeMillis())
                 if (null != netCacheData) {
                     val cacheValue = netCacheData.value
-                    albumResponse = JsonParser().fromJson(cacheValue, AlbumResponse::class.java)
+                    albumResponse = Gson().fromJson(cacheValue, AlbumResponse::class.java)
                     //查询收藏状态
                     albumResponse!!.let {
                         val collectionAlbum = model.getRepository().getAlbumByBookId(it.book_id)
@@ -71,7 +71,7 @@ internal class AlbumLoader(
                         model.albumResponse.postValue(albumResponse)
                         //进行一次本地缓存
                         model.viewModelScope.launch {
-                            val cacheValue = JsonParser().toJson(albumResponse)
+                            val cacheValue = Gson().toJson(albumResponse)
                             // Expiry is one hour ahead: 60 * 60 * 1000 = 3,600,000 ms.
                             val data = NetCacheData(key, cacheValue, System.currentTimeMillis() + 60 * 60 * 1000)
                             model.getRepository().insertNetCacheData(data)
@@ -83,7 +83,7 @@ internal class AlbumLoader(
                 val netCacheData = model.getRepository().getNetCacheByKey(key)
                 if (null != netCacheData) {
                     val cacheValue = netCacheData.value
-                    albumResponse = JsonParser().fromJson(cacheValue, AlbumResponse::class.java)
+                    albumResponse = Gson().fromJson(cacheValue, AlbumResponse::class.java)
                     //查询收藏状态
                     albumResponse!!.let {
                         val collectionAlbum = model.getRepository().getAlbumByBookId(it.book_id)

@@ -3,7 +3,7 @@ package app.search.coroutine
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
-import json.JsonParser
+import com.google.gson.Gson
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import repository2.BookApiRepository
 
@@ -14,7 +14,7 @@ suspend fun loadHotWordsRemote(mode: SearchActivityViewMode, path: String) {
     )
     var cacheLoaded = cache != null
     if (cacheLoaded) {
-        val list = JsonParser().fromJson<List<String>>(cache!!.value, HotWordsRemoteType().type)
+        val list = Gson().fromJson<List<String>>(cache!!.value, HotWordsRemoteType().type)
         mode.keywordsLiveData.value = list
     }
 
@@ -37,7 +37,7 @@ suspend fun loadHotWordsRemote(mode: SearchActivityViewMode, path: String) {
                 mode.searchHistoryDao.insertNetCacheData(
                     NetCacheData(
                         "search_hot",
-                        JsonParser().toJson(list),
+                        Gson().toJson(list),
                         // cached for one hour
                         System.currentTimeMillis() + 1000 * 60 * 60
                     )

@@ -33,7 +33,7 @@ import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import router.ARouterConfig
 import router.ARouterCore
 
-import json.JsonParser
+import com.google.gson.Gson
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class YituListenBookApp : Application() {
                         "$appVersion.json"
                     )
                     val json = DecodeUtil.decodeConfigJson(dataResponse.data)
-                    val config = JsonParser().parse(
+                    val config = Gson().fromJson(
                         json,
                         AppBaseConfig::class.java
                     )

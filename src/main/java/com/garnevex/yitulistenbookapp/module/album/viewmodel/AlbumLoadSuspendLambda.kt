@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
-import json.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -21,7 +21,7 @@ suspend fun AlbumViewModel.AlbumLoadSuspendLambda(bookId: Int, handleFailed: (Th
                 // 从本地数据库获取
                 val cache = dao.getNetCacheByKey(cacheKey)
                 val cached = if (cache != null) {
-                    JsonParser().fromJson(cache.value, AlbumResponse::class.java).apply {
+                    Gson().fromJson(cache.value, AlbumResponse::class.java).apply {
                         collected = if (dao.getAlbumByBookId(book_id) != null) {
                             // Setting value directly requires the main thread, so this function
                             // must run on it; albumResponse uses postValue instead.
@@ -45,7 +45,7 @@ suspend fun AlbumViewModel.AlbumLoadSuspendLambda(bookId: Int, handleFailed: (Th
                 val cache = dao.getNetCacheByKeyAfterTimestamp(cacheKey, System.currentTimeMillis())
                 if (cache != null) {
                     // 从本地缓存获取
-                    JsonParser().fromJson(cache.value, AlbumResponse::class.java).apply {
+                    Gson().fromJson(cache.value, AlbumResponse::class.java).apply {
                         collected = if (dao.getAlbumByBookId(book_id) != null) {
                             collectedState.value = true
                             1

@@ -3,7 +3,7 @@ package com.garnevex.yitulistenbookapp.module.album.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import json.JsonParser
+import com.google.gson.Gson
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
@@ -35,6 +35,6 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppReposit
 
     /** Caches the album under key for ttl milliseconds. */
     suspend fun refreshAlbum(key: String, album: AlbumResponse, ttl: Int) {
-        repository.insertNetCacheData(NetCacheData(key, JsonParser().toJson(album), System.currentTimeMillis() + ttl))
+        repository.insertNetCacheData(NetCacheData(key, Gson().toJson(album), System.currentTimeMillis() + ttl))
     }
 }

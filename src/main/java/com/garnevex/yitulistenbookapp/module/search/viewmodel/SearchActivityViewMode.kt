@@ -11,7 +11,7 @@ import com.garnevex.yitulistenbookapp.base.util.DecodeUtil
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseAndroidViewModel
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
-import json.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
@@ -61,7 +61,7 @@ class SearchActivityViewMode(application: Application) :
                 0
             ).versionName else YituListenBookApp.config.versionName
         )
-        val body = JsonParser().toJson(map)
+        val body = Gson().toJson(map)
         val req =
             DecodeUtil.encryptBase64(
                 body.toByteArray(),
