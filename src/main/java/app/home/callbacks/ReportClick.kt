@@ -16,7 +16,7 @@ suspend fun BaseAndroidViewModel<*>.reportClick(
     handleSuccess: () -> Unit
 ) {
     runCatching {
-        val host1 = YituListenBookApp.config.api_url
+        val host = YituListenBookApp.config.api_url
         // The configured version is preferred; the installed package's versionName is used when
         // that is null or empty.
         val versionName = if (TextUtils.isEmpty(YituListenBookApp.config.versionName)) {
@@ -29,9 +29,9 @@ suspend fun BaseAndroidViewModel<*>.reportClick(
         }
         // return@runCatching ends the block normally, so onSuccess still fires and nothing is
         // sent.
-        if (host1 == null || versionName == null) return@runCatching
+        if (host == null || versionName == null) return@runCatching
         // Points the "apiUrl" domain key at the configured host before the request is built.
-        RetrofitUrlManager.getInstance().putDomain("apiUrl", host1)
+        RetrofitUrlManager.getInstance().putDomain("apiUrl", host)
         val map: MutableMap<String, String> = mutableMapOf()
         map["road"] = "addclick"
         map["book_id"] = bookId.toString()
