@@ -17,6 +17,7 @@ import com.garnevex.yitulistenbookapp.base.net.download.download
 import com.garnevex.yitulistenbookapp.module.main.model.UpdateResponse
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.StarFragment
 import androidx.lifecycle.lifecycleScope
+import app.home.callbacks.NoOpAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                 val dialog = DowloadViewDialog(fragment.requireContext()).also {
                     fragment.downloadDialog = it
                 }
-                dialog.setOnClickBottomListener(ViewCallback(NoOpCallback, fragment))
+                dialog.setOnClickBottomListener(ViewCallback(NoOpAction, fragment))
                     .show()
 
                 val downloadDialog = fragment.downloadDialog
@@ -47,9 +48,9 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
 
                 // Both coroutines are tied to the fragment and end when it is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Default) {
-                    val responseBody = fragment.viewModel.downloadApk2(it)
+                    val responseBody = fragment.viewModel.downloadApk(it)
                         ?: return@launch withContext(Dispatchers.Main) { downloadFailed() }
-                    val handleFail = IgnoreDownloadProgress
+                    val handleFail = IgnoreDownloadStatus
                     val handleProgress =  IgnoreDownloadStatus
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         val destFileParent = Environment.getExternalStorageDirectory().absolutePath
@@ -64,9 +65,7 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
                                         downloadFailed()
                                     }
                                     is DownloadStatus.DownloadSuccess -> {
-                                        val downloadFileUri = it.uri.run {
-                                            path
-                                        }
+                                        val downloadFileUri = it.uri.path
                                         if (downloadFileUri == null) {
                                             downloadFailed()
                                             handleFail(it)
@@ -117,17 +116,15 @@ class UpdateResponseHandler(private val fragment: StarFragment) : (UpdateRespons
 
         }, onMiddle = {
             //去官网下载
-            val mcontext = fragment.requireContext()
-            val share_url = YituListenBookApp.config.share_url
+            val context = fragment.requireContext()
             val intent = Intent().apply {
                 action = Intent.ACTION_VIEW
-                data = Uri.parse(share_url)
+                data = Uri.parse(YituListenBookApp.config.share_url)
             }
-            if (intent.resolveActivity(mcontext.packageManager) != null) {//可以接收
-                intent.resolveActivity(mcontext.packageManager)
-                mcontext.startActivity(Intent.createChooser(intent, "请选择浏览器"))
+            if (intent.resolveActivity(context.packageManager) != null) {//可以接收
+                context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
             } else {
-                Toast.makeText(mcontext, "链接错误或无浏览器", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "链接错误或无浏览器", Toast.LENGTH_SHORT).show()
             }
 
         }, showMiddle = true, middleText = "去官网下载", dismissOnPositive = true, positiveText = "立即更新", negativeText = "暂不更新")

@@ -3,6 +3,7 @@ package com.garnevex.yitulistenbookapp
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +17,7 @@ import routes.ARouterInitializer
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.ILogger
+import com.alibaba.android.arouter.launcher.ARouter
 import com.efs.sdk.launch.LaunchManager
 import com.qq.e.comm.managers.GDTAdSdk
 import com.umeng.commonsdk.UMConfigure
@@ -31,7 +33,7 @@ import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import router.ARouterConfig
 import router.ARouterCore
 
-import json.JsonParser
+import com.google.gson.Gson
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,12 +83,11 @@ class YituListenBookApp : Application() {
                     // The domain is set from currentIndex on every call, so each recursive retry
                     // targets the next URL in the list.
                     urlManager.putDomain("baseUrl", BaseUrlUtil.baseUrlList[BaseUrlUtil.currentIndex])
-                    RetrofitFactory.instance.create(ApiService::class.java)
                     val dataResponse = apiService.getAppConfigData(
                         "$appVersion.json"
                     )
                     val json = DecodeUtil.decodeConfigJson(dataResponse.data)
-                    val config = JsonParser().parse(
+                    val config = Gson().fromJson(
                         json,
                         AppBaseConfig::class.java
                     )
@@ -205,17 +206,10 @@ class YituListenBookApp : Application() {
             Log.d("umerror", err.message.toString())
         }
 
-        val appV =
-            this.packageManager.getPackageInfo(
-                this.packageName,
-                0
-            ).versionCode
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            var processName: String = getProcessName()
             // From API 28, each process needs its own WebView data directory. This has to run
             // before the process first uses WebView.
-            WebView.setDataDirectorySuffix(processName)
+            WebView.setDataDirectorySuffix(getProcessName())
         }
 
         GDTAdSdk.init(applicationContext, "YOUR_GDT_APP_ID")
@@ -242,7 +236,7 @@ class YituListenBookApp : Application() {
         }
 
         val filter = IntentFilter()
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         // CONNECTIVITY_CHANGE must be registered at runtime. From API 24, receivers declared in
         // the manifest no longer get it.
         registerReceiver(networkReceiver, filter)
@@ -262,7 +256,7 @@ class YituListenBookApp : Application() {
             }
             ARouterCore.hasInit = true
             if (ARouterCore.hasInit) {
-                ARouterConfig.interceptorService = ARouterCore.getInstance()
+                ARouterConfig.interceptorService = ARouter.getInstance()
                     .build("/arouter/service/interceptor")
                     .navigation() as InterceptorService
             }
@@ -280,7 +274,7 @@ class YituListenBookApp : Application() {
         if (null != networkReceiver) {
             unregisterReceiver(networkReceiver)
         }
-        synchronized(ARouterCore.getInstance()) {
+        synchronized(ARouter.getInstance()) {
             ARouterConfig.destroy()
             // Clearing hasInit lets a later onCreate run router initialization again.
             ARouterCore.hasInit = false

@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.home.callbacks.fetchNoticeLambda
-import app.home.callbacks.NoOpRunnable
+import app.home.callbacks.loadNotice
+import app.home.callbacks.NoOpAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.activity.ViewModelActivity
@@ -37,8 +37,6 @@ import request.PermissionRequestFactory
 import retrofit2.Response
 import app.update.ConfirmDialogListener
 import app.update.DialogButtonListener
-import app.update.NOOP_ACTION
-import app.update.NoOpCallback
 import app.update.updateDownload
 import yitu.tv.laobai.www.R
 
@@ -70,11 +68,11 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                                    response:Response<ResponseBody>,
                                    name:String? ,
                                    dialog: DowloadViewDialog,
-                                   errorFunction:((status: DownloadStatus)-> Unit)={},
-                                   successFunction:((status: DownloadStatus)-> Unit)={}){
+                                   progressFunction:((status: DownloadStatus)-> Unit)={},
+                                   failFunction:((status: DownloadStatus)-> Unit)={}){
             val dir=Environment.getExternalStorageDirectory().absolutePath
             CoroutineScope(Dispatchers.Main).launch {
-                updateDownload(dir, response, activity, name ?: "", successFunction, dialog, errorFunction)
+                updateDownload(dir, response, activity, name ?: "", failFunction, dialog, progressFunction)
             }
         }
         fun showConfirmDialog(
@@ -82,19 +80,19 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
             titleText: String,
             messageText: String,
             isCenter: Boolean = false,
-            leftClick: (() -> Unit)={},
-            rightClick: (() -> Unit)={},
-            leftVisiable:Boolean=false,
-            leftText:String="",
-            isLeftDelay: Boolean = false,
+            onPositive: (() -> Unit)={},
+            onMiddle: (() -> Unit)={},
+            showMiddle:Boolean=false,
+            middleText:String="",
+            dismissOnPositive: Boolean = false,
             rightText: String = "确认",
             negativeText: String = "取消",
             negativeAction: (() -> Unit) = {}
         ) {
 
             val commonDialog=  CommonDialog(activity).apply {
-                if (leftVisiable) {
-                    setMiddle(leftText)
+                if (showMiddle) {
+                    setMiddle(middleText)
                     isMiddle(true)
                 }
                 setMessage(messageText)
@@ -102,7 +100,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                 setPositive(rightText)
                 setNegtive(negativeText)
                 setSingle(isCenter).setOnClickBottomListener(
-                    ConfirmDialogListener(isLeftDelay, this@apply, leftClick, negativeAction, rightClick)
+                    ConfirmDialogListener(dismissOnPositive, this@apply, onPositive, negativeAction, onMiddle)
                 )
 
             }
@@ -121,7 +119,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                 forceLevel = it.force
                 if (it.force == "1") {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val downloadApk = viewModel.downloadApk2(it.url)
+                        val downloadApk = viewModel.downloadApk(it.url)
                         if (downloadApk != null) {
                             val name = it.url!!.split("/").last()
                             val dialog= showDownloadDialog(this@MainActivity, true, spanned.toString())
@@ -140,7 +138,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                                 val name = url.split("/").last()
                                 val dialog=  showDownloadDialog(this@MainActivity, false, "")
                                 CoroutineScope(Dispatchers.Default).launch {
-                                    val downloadApk = viewModel.downloadApk2(url)
+                                    val downloadApk = viewModel.downloadApk(url)
                                     if (downloadApk != null) {
                                             downloadUpdate(this@MainActivity, downloadApk, name,dialog)
                                     } else withContext(Dispatchers.Main) {
@@ -175,13 +173,13 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
             commonDialog.setSingle(!hasUrl).setOnClickBottomListener(
                 DialogButtonListener({
                     if (hasUrl) openUrl(this, url)
-                }, false, commonDialog, NoOpCallback, NOOP_ACTION)
+                }, false, commonDialog, NoOpAction, NoOpAction)
             )
             commonDialog.show()
 
         }
         viewModel.viewModelScope.launch {
-            fetchNoticeLambda(viewModel, versionName, handleOk, NoOpRunnable)
+            loadNotice(viewModel, versionName, handleOk, NoOpAction)
         }
     }
 
@@ -190,10 +188,9 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
     }
     fun openUrl(context: Context, url: String?) {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         intent.data= Uri.parse(url)
         if (intent.resolveActivity(context.packageManager) != null) {
-            intent.resolveActivity(context.packageManager)
             pendingRecheck = true
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         } else {
@@ -217,10 +214,10 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
 
 
         )
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             permissions += Manifest.permission.READ_PHONE_STATE
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             PermissionHelper.dispatch(
                 this,
                 PermissionRequestFactory.create(
@@ -305,7 +302,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
     ) {
         val arrayList = java.util.ArrayList<String>()
         for (index in grantResults.indices) {
-            if (grantResults[index] != 0) {
+            if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(permissions[index])
             }
         }

@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.callback.ActionClickListener
 import app.callback.AudioTopListener
 import app.callback.StarClearCacheClickListener
-import app.callback.StarFeedBackClickListener
 import app.callback.StarHelpClickListener
 import app.callback.StarNoticeClickListener
 import app.callback.StarPrivacyClickListener
@@ -84,11 +84,11 @@ class StarFragment : Fragment() {
         // The same listener serves share (0) and contact (1), picked by the index.
         rootView.findViewById<LinearLayout>(R.id.share_app)!!.setOnClickListener(StarShareClickListener( this, 0))
         rootView.findViewById<LinearLayout>(R.id.clear_cache)!!.setOnClickListener(StarClearCacheClickListener)
-        rootView.findViewById<LinearLayout>(R.id.check_update)!!.setOnClickListener( ClickDispatcher2(rootView as View,this))
+        rootView.findViewById<LinearLayout>(R.id.check_update)!!.setOnClickListener( ClickDispatcher2(rootView,this))
         rootView.findViewById<LinearLayout>(R.id.play_help)!!.setOnClickListener(StarHelpClickListener)
         rootView.findViewById<LinearLayout>(R.id.new_notice)!!.setOnClickListener(StarNoticeClickListener)
         rootView.findViewById<LinearLayout>(R.id.concat_us)!!.setOnClickListener(StarShareClickListener(this, 1))
-        rootView.findViewById<LinearLayout>(R.id.user_opinion)!!.setOnClickListener(StarFeedBackClickListener)
+        rootView.findViewById<LinearLayout>(R.id.user_opinion)!!.setOnClickListener(ActionClickListener.FEEDBACK_CLICK)
         rootView.findViewById<LinearLayout>(R.id.private_agreement)!!.setOnClickListener(StarPrivacyClickListener)
         return rootView
     }

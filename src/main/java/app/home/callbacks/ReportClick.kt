@@ -11,12 +11,12 @@ import com.google.gson.Gson
 /**
  * handleSuccess runs in every outcome, whether the click was sent, skipped, or threw.
  */
-suspend fun BaseAndroidViewModel<*>.reportClickLambda(
+suspend fun BaseAndroidViewModel<*>.reportClick(
     bookId: Int,
     handleSuccess: () -> Unit
 ) {
     runCatching {
-        val host1 = YituListenBookApp.config.api_url
+        val host = YituListenBookApp.config.api_url
         // The configured version is preferred; the installed package's versionName is used when
         // that is null or empty.
         val versionName = if (TextUtils.isEmpty(YituListenBookApp.config.versionName)) {
@@ -29,9 +29,9 @@ suspend fun BaseAndroidViewModel<*>.reportClickLambda(
         }
         // return@runCatching ends the block normally, so onSuccess still fires and nothing is
         // sent.
-        if (host1 == null || versionName == null) return@runCatching
+        if (host == null || versionName == null) return@runCatching
         // Points the "apiUrl" domain key at the configured host before the request is built.
-        RetrofitUrlManager.getInstance().putDomain("apiUrl", host1)
+        RetrofitUrlManager.getInstance().putDomain("apiUrl", host)
         val map: MutableMap<String, String> = mutableMapOf()
         map["road"] = "addclick"
         map["book_id"] = bookId.toString()

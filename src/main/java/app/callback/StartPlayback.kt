@@ -7,7 +7,7 @@ import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 import com.garnevex.yitulistenbookapp.module.main.view.fragment.PlayerCircleBottomFragment
 
-suspend fun CollectionAlbum.playbackStartCoroutine(fragment: PlayerCircleBottomFragment, item: CollectionItem?) {
+suspend fun CollectionAlbum.startPlayback(fragment: PlayerCircleBottomFragment, item: CollectionItem?) {
     //设置播放专辑信息
     LiveDataBusConst.albumData.postValue(
         AlbumResponse(
@@ -29,9 +29,8 @@ suspend fun CollectionAlbum.playbackStartCoroutine(fragment: PlayerCircleBottomF
         LiveDataBusConst.playList.value = itemList
     }
 
-    // The null-safe calls skip these assignments entirely when the holder is null.
-    LiveDataBusConst.position?.value = item?.current_position ?: 0
-    LiveDataBusConst.playKeep?.value = true
+    LiveDataBusConst.position.value = item?.current_position ?: 0
+    LiveDataBusConst.playKeep.value = true
     fragment.flag = false
     // An unset value counts as not playing.
     val backPlaying = LiveDataBusConst.backPlaying.value ?: false
