@@ -1,10 +1,8 @@
 package album
 
 import androidx.lifecycle.viewModelScope
-import app.repository2.AppRepository
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
-import com.garnevex.yitulistenbookapp.base.repository.ApiRepository
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
@@ -53,8 +51,7 @@ internal class AlbumLoader(
                     RetrofitUrlManager.getInstance().putDomain("jsonUrl", YituListenBookApp.config.json_url)
                     // Reached only when no unexpired cache exists. A non-200 response leaves
                     // albumResponse null.
-                    val mRepository: ApiRepository = this.model.mRepository as AppRepository
-                    val response = mRepository.apiService.album("$bookId.json")
+                    val response = model.mRepository.apiService.album("$bookId.json")
                     if (response.code == 200) {
                         albumResponse = response.data
                         //查询收藏状态

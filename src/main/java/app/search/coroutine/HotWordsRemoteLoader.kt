@@ -5,7 +5,6 @@ import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityView
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import json.JsonParser
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import repository2.BookApiRepository
 
 suspend fun loadHotWordsRemote(mode: SearchActivityViewMode, path: String) {
     val cache = mode.searchHistoryDao.getNetCacheByKeyAfterTimestamp(
@@ -24,9 +23,7 @@ suspend fun loadHotWordsRemote(mode: SearchActivityViewMode, path: String) {
         if (!cacheLoaded) {
             RetrofitUrlManager.getInstance()
                 .putDomain("jsonUrl", YituListenBookApp.config.json_url)
-            // A repository other than BookApiRepository throws here, and runCatching swallows it.
-            val repository = mode.mRepository as BookApiRepository
-            val response = repository.apiService.getSearchHotData(path)
+            val response = mode.mRepository.apiService.getSearchHotData(path)
             // Non-200 responses change neither the keywords nor the cache.
             if (response.code == 200) {
                 // The body is one comma-separated string; an empty string becomes a single empty

@@ -4,7 +4,6 @@ import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.module.search.model.SearchResult
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import repository2.BookApiRepository
 
 suspend fun loadSearchRecommend(mode: SearchActivityViewMode, path: String) {
     // Network failures are ignored.
@@ -12,8 +11,7 @@ suspend fun loadSearchRecommend(mode: SearchActivityViewMode, path: String) {
         // The "jsonUrl" domain must be set before the request.
         RetrofitUrlManager.getInstance()
             .putDomain("jsonUrl", YituListenBookApp.config.json_url)
-        val repository = mode.mRepository as BookApiRepository
-        val response = repository.apiService.getSearchRec(path)
+        val response = mode.mRepository.apiService.getSearchRec(path)
 
         // Any request, cast or data failure is discarded by runCatching, leaving albums unchanged.
         mode.albums = ArrayList((response.data as SearchResult).books)

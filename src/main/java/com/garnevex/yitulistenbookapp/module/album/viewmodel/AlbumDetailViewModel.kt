@@ -12,10 +12,10 @@ import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import kotlinx.coroutines.launch
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import app.repository2.AppRepository
+import app.repository.AppApiRepository
 
 class AlbumDetailViewModel (application: Application) :
-    BaseAndroidViewModel<AppRepository>(application) {
+    BaseAndroidViewModel<AppApiRepository>(application) {
 
     val recommendLiveData by lazy { MutableLiveData<AlbumDetailWidthRecommend>() }
     private val cacheDao  by lazy {

@@ -12,9 +12,9 @@ import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import app.dao.ListenBookDao
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.launch
-import app.repository2.AppRepository
+import app.repository.AppApiRepository
 
-class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppRepository>(application) {
+class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppApiRepository>(application) {
 
     val albumResponse: MutableLiveData<AlbumResponse> by lazy { MutableLiveData() }
     val albumItems: MutableLiveData<ArrayList<AlbumItem>> by lazy { MutableLiveData() }

@@ -10,12 +10,12 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionAlbum
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 
-import app.repository2.AppRepository
+import app.repository.AppApiRepository
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 
 import kotlinx.coroutines.launch
 
-class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppRepository>(application) {
+class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppApiRepository>(application) {
     private val service by lazy {
         // Runs once per ViewModel on first use of service: the dao comes from DataBaseManager.
         DataBaseManager.getDb().listenBookDao()

@@ -15,10 +15,10 @@ import json.JsonParser
 import kotlinx.coroutines.launch
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
-import repository2.BookApiRepository
+import app.repository.AppApiRepository
 
 class SearchActivityViewMode(application: Application) :
-    BaseAndroidViewModel<BookApiRepository>(application) {
+    BaseAndroidViewModel<AppApiRepository>(application) {
 
     /**
      * Fetched from DataBaseManager on first access, whichever screen touches it first.
