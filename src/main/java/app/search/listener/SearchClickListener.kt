@@ -11,6 +11,7 @@ import app.search.coroutine.startSearchTask
 
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
+import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchErrorToast
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class SearchClickListener(val activity: SearchActivity, val action: Int) : View.
                             )
                         )
                     MobclickAgent.onEventObject(activity, "user_search", map)
-                    (activity.viewModel as SearchActivityViewMode).searchBooks(it, SearchClickErrorHandler(activity))
+                    (activity.viewModel as SearchActivityViewMode).searchBooks(it, SearchErrorToast(activity))
                     activity.viewModel.saveSearchHistory(it)
                     val inputMethodManager =
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

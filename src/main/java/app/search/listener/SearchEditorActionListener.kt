@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
+import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchErrorToast
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 
 import java.util.Date
@@ -33,7 +34,7 @@ class SearchEditorActionListener(val activity: SearchActivity) : TextView.OnEdit
                 )
             )
         MobclickAgent.onEventObject(activity, "user_search", map)
-        (activity.viewModel as SearchActivityViewMode).searchBooks(input, SearchTextErrorHandler(activity))
+        (activity.viewModel as SearchActivityViewMode).searchBooks(input, SearchErrorToast(activity))
 
         activity.viewModel.saveSearchHistory(input)
 

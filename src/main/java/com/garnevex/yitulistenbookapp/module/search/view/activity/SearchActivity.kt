@@ -96,7 +96,7 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
         //历史词被点击后的处理
         historyAdapter = SearchHistoryRecyclerViewAdapter(object : SearchHistoryRecyclerViewAdapter.OnHistoryClickListener {
             override fun onHistoryClick(history: SearchHistory) {
-                viewModel.searchBooks(history.text, HistoryItemErrorToast(this@SearchActivity))
+                viewModel.searchBooks(history.text, SearchErrorToast(this@SearchActivity))
             }
         })
         //列表部分内容点击
@@ -125,7 +125,7 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
                 // setText fires onTextChanged, so searchKeyword matches the clicked word before
                 // the search starts.
                 binding.searchBar.searchInput.setText(text, TextView.BufferType.NORMAL)
-                viewModel.searchBooks(text, HotWordErrorToast(this@SearchActivity))
+                viewModel.searchBooks(text, SearchErrorToast(this@SearchActivity))
                 // History is saved on every hot-word click, whatever the search outcome.
                 viewModel.saveSearchHistory(text)
             }
