@@ -13,7 +13,7 @@ suspend fun loadHotWordsRemote(mode: SearchActivityViewMode, path: String) {
     )
     var cacheLoaded = cache != null
     if (cacheLoaded) {
-        val list = JsonParser().fromJson<List<String>>(cache!!.value, HotWordsRemoteType().type)
+        val list = JsonParser().fromJson<List<String>>(cache!!.value, HotWordsCacheType().type)
         mode.keywordsLiveData.value = list
     }
 
