@@ -1,7 +1,7 @@
 package app.album.observers
 
-import album.AlbumCollectionCounter
-import album.AlbumSaveCoroutine
+import album.AlbumCollectionRemover
+import album.AlbumCollectionSaver
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -75,17 +75,17 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 if (album != null) {
                     if (!collected) {
                         val viewModel = fragment.viewModel
-                        val handleSuccess = ShowLoadingAction(fragment)
+                        val handleSuccess = MarkCollectedAction(fragment)
                         viewModel.viewModelScope.launch {
-                            AlbumSaveCoroutine(viewModel, album, handleSuccess).run()
+                            AlbumCollectionSaver(viewModel, album, handleSuccess).save()
                         }
                     } else {
                         val viewModel = fragment.viewModel
-                        val handleSuccess = HideLoadingOnProgress(fragment)
-                        // Shared counter object handed to AlbumCollectionCounter.
+                        val handleSuccess = MarkUncollectedAction(fragment)
+                        // Shared counter object handed to AlbumCollectionRemover.
                         val counter = Ref.IntRef()
                         viewModel.viewModelScope.launch {
-                            AlbumCollectionCounter(viewModel, album, counter, handleSuccess).count()
+                            AlbumCollectionRemover(viewModel, album, counter, handleSuccess).remove()
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 import kotlin.jvm.internal.Ref
 
-internal class AlbumCollectionCounter(
+internal class AlbumCollectionRemover(
     private val model: AlbumViewModel,
     private val book: AlbumResponse,
     private val res: Ref.IntRef,
@@ -15,7 +15,7 @@ internal class AlbumCollectionCounter(
      * Deletes only an existing collection. Otherwise res keeps its prior value and is still
      * reported.
      */
-    suspend fun count() {
+    suspend fun remove() {
         try {
             val album = this.model.getRepository().getAlbumByBookId(book.book_id)
             album?.let {

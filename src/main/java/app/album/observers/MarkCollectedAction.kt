@@ -1,15 +1,14 @@
 package app.album.observers
 
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
-import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 
-class ShowLoadingAction(
+class MarkCollectedAction(
     private val fragment: AlbumFragment
 ) : () -> Unit {
     /**
      * setValue requires the main thread. This sets collectedState to true.
      */
     override fun invoke() {
-        (fragment.viewModel as AlbumViewModel).collectedState.setValue(true)
+        fragment.viewModel.collectedState.setValue(true)
     }
 }
