@@ -28,7 +28,7 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppApiRepo
     val collectedState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
     fun fetchAlbum(albumId: Int, handleSuccess: (() -> Unit), handleFailed: ((Throwable) -> Unit)) {
-        viewModelScope.launch { AlbumLoadSuspendLambda(albumId, handleFailed, handleSuccess) }
+        viewModelScope.launch { loadAlbum(albumId, handleFailed, handleSuccess) }
     }
 
     fun getRepository(): ListenBookDao = repository

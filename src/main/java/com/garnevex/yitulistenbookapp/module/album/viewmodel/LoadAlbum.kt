@@ -12,7 +12,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
  * Loads one album from the DB cache or the network into the LiveData fields; handleSuccess runs
  * only when no exception was thrown.
  */
-suspend fun AlbumViewModel.AlbumLoadSuspendLambda(bookId: Int, handleFailed: (Throwable) -> Unit, handleSuccess: () -> Unit) {
+suspend fun AlbumViewModel.loadAlbum(bookId: Int, handleFailed: (Throwable) -> Unit, handleSuccess: () -> Unit) {
     val cacheKey = "album_item_list_$bookId"
     try {
         val dao = getRepository()
