@@ -15,7 +15,7 @@ import com.garnevex.yitulistenbookapp.module.main.view.adapter.HomeRecyclerViewA
 import app.click.ClickDispatcher
 import action.ActionClickListener
 import app.album.observers.UpdateObserver
-import coroutine.LoadCollectionCoroutine
+import coroutine.CollectionLoader
 import kotlinx.coroutines.launch
 
 //我的收藏
@@ -72,7 +72,7 @@ class CollectionActivity : BaseActivity<ActivityCollectionBinding>(ActivityColle
         binding.collectionRemoveBtn.setOnClickListener(ActionClickListener(collectionViewModel,this,2))//移除
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when the activity is.
-        collectionViewModel.  viewModelScope.launch { LoadCollectionCoroutine(collectionViewModel).run() }
+        collectionViewModel.viewModelScope.launch { CollectionLoader(collectionViewModel).load() }
         // The observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed.
         collectionViewModel.getAlbums().observe(this, UpdateObserver(this))
