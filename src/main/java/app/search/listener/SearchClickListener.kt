@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.viewModelScope
 
-import app.search.coroutine.startSearchTask
+import app.search.coroutine.clearSearchHistory
 
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
@@ -23,14 +23,14 @@ import java.util.Date
  */
 class SearchClickListener(val activity: SearchActivity, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // 0: close the screen, 1: start the view model task, anything else: run the search
+        // 0: close the screen, 1: clear the search history, anything else: run the search
         when (action) {
             0 -> {
                 activity.finish()
             }
             1 -> {
                 (activity.viewModel as SearchActivityViewMode).viewModelScope.launch {
-                    startSearchTask(activity.viewModel as SearchActivityViewMode)
+                    clearSearchHistory(activity.viewModel as SearchActivityViewMode)
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 import app.search.coroutine.loadHotWordsFromCache
 import app.search.coroutine.loadHotWordsRemote
-import app.search.coroutine.updateHotWordsLiveData
+import app.search.coroutine.loadSearchHistory
 import app.search.coroutine.loadSearchRecommend
 import app.search.listener.SearchClickListener
 import app.search.listener.SearchEditorActionListener
@@ -68,8 +68,8 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
     }
 
     override fun initComponent() {
-        //获取热搜词
-        viewModel.viewModelScope.launch { updateHotWordsLiveData(viewModel) }
+        //获取搜索历史
+        viewModel.viewModelScope.launch { loadSearchHistory(viewModel) }
 
         //监听历史搜索有变化通知
         viewModel.searchHistoryLiveData.observe(this, SearchResultObserver(this, DEFAULT_VALUE))

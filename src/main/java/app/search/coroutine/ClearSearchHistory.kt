@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 import kotlinx.coroutines.launch
 
-suspend fun startSearchTask(mode: SearchActivityViewMode) {
+suspend fun clearSearchHistory(mode: SearchActivityViewMode) {
     mode.searchHistoryDao.deleteAllSearchHistory()
     // Deletion completes first, so the refresh reads the emptied history.
-    mode.viewModelScope.launch { updateHotWordsLiveData(mode) }
+    mode.viewModelScope.launch { loadSearchHistory(mode) }
 }
