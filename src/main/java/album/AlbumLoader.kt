@@ -95,7 +95,7 @@ internal class AlbumLoader(
                     model.albumResponse.postValue(albumResponse)
                 }
             }
-            // With no album from either source, this returns before items are set, so loadingState
+            // With no album from either source, this returns before items are set, so playOrder
             // and both callbacks are skipped.
             if(albumResponse==null){
                 return
@@ -127,7 +127,7 @@ internal class AlbumLoader(
             }
 
             model.albumItems.value = playDataList
-            model.loadingState.value = true
+            model.playOrder.value = true
         } catch (e: Throwable) {
             handleFailed.invoke(e)
             return

@@ -56,7 +56,7 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 val viewModel = this.fragment.viewModel
                 // A missing sort value counts as ascending, so the first tap sets it to
                 // descending.
-                viewModel.loadingState.value = !(viewModel.loadingState.value ?: true)
+                viewModel.playOrder.value = !(viewModel.playOrder.value ?: true)
                 val items = viewModel.albumItems.value
                 if (items != null) {
                     // The list is reversed in place, then reassigned so that observers of

@@ -113,7 +113,7 @@ class AlbumUpdateObserver(
                     // this method returns.
                     LiveDataBusConst.items.postValue(list)
                     // A missing sort state counts as ascending, as it does in the sort observer.
-                    val ascending = (fragment.viewModel as AlbumViewModel).loadingState.value ?: true
+                    val ascending = (fragment.viewModel as AlbumViewModel).playOrder.value ?: true
                     val chooseAdapter = fragment.checkChooseAdapter
                     if (chooseAdapter != null) {
                         chooseAdapter.items = ArrayList(fragment.buildRangeLabels(list.size, ascending))

@@ -26,7 +26,7 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppApiRepo
     private val repository: ListenBookDao by lazy {
         DataBaseManager.getDb().listenBookDao() }
     val collectedState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val playOrder: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
     fun fetchAlbum(albumId: Int, handleSuccess: (() -> Unit), handleFailed: ((Throwable) -> Unit)) {
         viewModelScope.launch { loadAlbum(albumId, handleFailed, handleSuccess) }
     }

@@ -121,16 +121,16 @@ suspend fun AlbumViewModel.loadAlbum(bookId: Int, handleFailed: (Throwable) -> U
                     playData.reverse()
                     albumItems.value = playData
                 }
-                loadingState.value = false
+                playOrder.value = false
             } else {
                 // 正序
                 albumItems.value = playData
-                loadingState.value = true
+                playOrder.value = true
             }
         } else {
             // 正序
             albumItems.value = playData
-            loadingState.value = true
+            playOrder.value = true
         }
     } catch (e: Throwable) {
         // Any exception, including a parse or DAO failure, is reported here, and handleSuccess is

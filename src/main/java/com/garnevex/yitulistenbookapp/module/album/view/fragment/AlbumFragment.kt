@@ -113,7 +113,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
                         // after the values set synchronously below.
                         LiveDataBusConst.item.postValue(item)
                         LiveDataBusConst.playList.setValue(viewModel.albumItems.value)
-                        LiveDataBusConst.playOrder.setValue(viewModel.loadingState.value)
+                        LiveDataBusConst.playOrder.setValue(viewModel.playOrder.value)
                         LiveDataBusConst.curPlayId.setValue(bookId)
                         LiveDataBusConst.position.setValue(position)
                         LiveDataBusConst.playedAlbum.setValue(viewModel.albumResponse.value)
@@ -150,7 +150,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
         viewModel.collectionItem.observe(viewLifecycleOwner, AlbumUpdateObserver(this, 1))
         viewModel.albumResponse.observe(viewLifecycleOwner, AlbumUpdateObserver(this, 2))
         viewModel.albumItems.observe(viewLifecycleOwner, AlbumUpdateObserver(this, 3))
-        viewModel.loadingState.observe(viewLifecycleOwner, AlbumStateObserver(this, viewModel))
+        viewModel.playOrder.observe(viewLifecycleOwner, AlbumStateObserver(this, viewModel))
         viewModel.collectedState.observe(viewLifecycleOwner, AlbumUpdateObserver(this,4))
     }
 
