@@ -13,7 +13,6 @@ import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumItem
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumFragment
-import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 import com.garnevex.yitulistenbookapp.module.collection.model.CollectionItem
 import kotlinx.coroutines.launch
 import yitu.tv.laobai.www.R
@@ -113,7 +112,7 @@ class AlbumUpdateObserver(
                     // this method returns.
                     LiveDataBusConst.items.postValue(list)
                     // A missing sort state counts as ascending, as it does in the sort observer.
-                    val ascending = (fragment.viewModel as AlbumViewModel).playOrder.value ?: true
+                    val ascending = fragment.viewModel.playOrder.value ?: true
                     val chooseAdapter = fragment.checkChooseAdapter
                     if (chooseAdapter != null) {
                         chooseAdapter.items = ArrayList(fragment.buildRangeLabels(list.size, ascending))

@@ -2,7 +2,6 @@ package app.album.observers
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.garnevex.yitulistenbookapp.databinding.ActivityTimingBinding
 import com.garnevex.yitulistenbookapp.databinding.LayoutMainBottomBinding
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumDetailWidthRecommend
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
@@ -117,7 +116,7 @@ class UpdateObserver : Observer<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val map = value as HashMap<String, Int>?
                 if (map != null) {
-                    val binding = activity.binding as ActivityTimingBinding
+                    val binding = activity.binding
                     if (map["type"] == null) {
                         binding.timingTip.text = "\u9009\u62e9\u65f6\u95f4\u548c\u7ae0\u8282\u540e\u70b9\u51fb\u3010\u5f00\u542f\u3011"
                     } else {

@@ -1,7 +1,6 @@
 package app.search.coroutine
 
 import com.garnevex.yitulistenbookapp.YituListenBookApp
-import com.garnevex.yitulistenbookapp.module.search.model.SearchResult
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -13,7 +12,7 @@ suspend fun loadSearchRecommend(mode: SearchActivityViewMode, path: String) {
             .putDomain("jsonUrl", YituListenBookApp.config.json_url)
         val response = mode.mRepository.apiService.getSearchRec(path)
 
-        // Any request, cast or data failure is discarded by runCatching, leaving albums unchanged.
-        mode.albums = ArrayList((response.data as SearchResult).books)
+        // Any request or data failure is discarded by runCatching, leaving albums unchanged.
+        mode.albums = ArrayList(response.data.books)
     }
 }

@@ -12,7 +12,6 @@ import app.search.coroutine.clearSearchHistory
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchErrorToast
-import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 
 import kotlinx.coroutines.launch
 
@@ -29,8 +28,8 @@ class SearchClickListener(val activity: SearchActivity, val action: Int) : View.
                 activity.finish()
             }
             1 -> {
-                (activity.viewModel as SearchActivityViewMode).viewModelScope.launch {
-                    clearSearchHistory(activity.viewModel as SearchActivityViewMode)
+                activity.viewModel.viewModelScope.launch {
+                    clearSearchHistory(activity.viewModel)
                 }
             }
             else -> {
@@ -49,7 +48,7 @@ class SearchClickListener(val activity: SearchActivity, val action: Int) : View.
                             )
                         )
                     MobclickAgent.onEventObject(activity, "user_search", map)
-                    (activity.viewModel as SearchActivityViewMode).searchBooks(it, SearchErrorToast(activity))
+                    activity.viewModel.searchBooks(it, SearchErrorToast(activity))
                     activity.viewModel.saveSearchHistory(it)
                     val inputMethodManager =
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchErrorToast
-import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 
 import java.util.Date
 
@@ -34,7 +33,7 @@ class SearchEditorActionListener(val activity: SearchActivity) : TextView.OnEdit
                 )
             )
         MobclickAgent.onEventObject(activity, "user_search", map)
-        (activity.viewModel as SearchActivityViewMode).searchBooks(input, SearchErrorToast(activity))
+        activity.viewModel.searchBooks(input, SearchErrorToast(activity))
 
         activity.viewModel.saveSearchHistory(input)
 

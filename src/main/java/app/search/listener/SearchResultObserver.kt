@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
-import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 
 import yitu.tv.laobai.www.R
 
@@ -54,7 +53,7 @@ class SearchResultObserver(val activity: SearchActivity, val mode: Int) : Observ
                     activity.binding.searchEmptyTip.visibility = View.VISIBLE
                     // An empty result shows the empty tip and refills the adapter from the view
                     // model's albums instead.
-                    activity.searchResultAdapter?.setAlbums((activity.viewModel as SearchActivityViewMode).albums)
+                    activity.searchResultAdapter?.setAlbums(activity.viewModel.albums)
                     activity.binding.searchActivityLayout.background = activity.resources.getDrawable(R.color.background_white)
                 }
             }

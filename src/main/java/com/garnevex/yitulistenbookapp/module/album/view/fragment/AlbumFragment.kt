@@ -83,7 +83,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
             // Scrolls the play list to the start of the chosen range
             override fun onItemClick(text: String, pos: Int) {
                 // A null list counts as size 0, so every choice scrolls to position 0.
-                val list = viewModel.albumItems.value as ArrayList<AlbumItem>?
+                val list = viewModel.albumItems.value
                 val size = list?.size ?: 0
                 // Example: size 45 gives unit 2 and max 5. Pos 0 scrolls to 0, pos 1 to 30, and
                 // pos 2 (the last group) to 35.
