@@ -2,6 +2,7 @@ package categoryaction
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.PopupWindow
 import com.garnevex.yitulistenbookapp.module.category.view.activity.CategoryActivity
 
@@ -22,8 +23,8 @@ class ClickListener(private val activity: CategoryActivity, private val kind: In
             5 -> activity.sortPopupWindow?.dismiss()
             else -> {
                 val dialogView = activity.sortDialogView ?: return
-                // -1 is MATCH_PARENT: the dialog's dim area covers the screen above the buttons.
-                val window = activity.sortPopupWindow ?: PopupWindow(dialogView, -1, -1, true)
+                // The dialog's dim area covers the screen above the buttons.
+                val window = activity.sortPopupWindow ?: PopupWindow(dialogView, MATCH_PARENT, MATCH_PARENT, true)
                 activity.sortPopupWindow = window
                 window.showAtLocation(v, Gravity.BOTTOM, 0, 0)
             }

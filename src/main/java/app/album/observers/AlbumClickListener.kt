@@ -5,6 +5,7 @@ import album.AlbumCollectionSaver
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
@@ -101,8 +102,7 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 recycler.adapter = fragment.checkChooseAdapter
                 dialogView.isFocusable = true
                 dialogView.isFocusableInTouchMode = true
-                // -1 is MATCH_PARENT, so the popup fills the screen in both directions.
-                val window = PopupWindow(dialogView, -1, -1, false)
+                val window = PopupWindow(dialogView, MATCH_PARENT, MATCH_PARENT, false)
                 // Stored so the dismiss branch can close it. The dismiss listener clears it again.
                 fragment.popupWindow = window
                 // The flags are set before showing so that they apply; the popup is anchored to the
