@@ -59,8 +59,6 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
                 dao.deleteDownloadRecordsNotMatching(bookId, playId)
                 //删除文件夹内所有文件，跳过指定路径
                 FileUtil.deleteFileExcept(context.absolutePath, filePath)
-                //查询数据
-                dao.getDownloadRecordsByBookId(bookId)
                 refreshFilesSize()
             } else {
                 //删除数据库下载内容
@@ -82,7 +80,6 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
             val app = getApplication<YituListenBookApp>()
             val context = app.cacheDir
             if (context.exists()) {
-                FileUtil.getFolderSize(context)
                 FileUtil.deleteFolderFile(context.absolutePath, true)
             } else {
                 // Fallback when cacheDir is absent; the network cache table is cleared in either
