@@ -38,7 +38,7 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch {
             val dao = repository.value
             val app = getApplication<YituListenBookApp>()
-            val context = app.filesDir
+            val filesDir = app.filesDir
             val audioItem = LiveDataBusConst.audioItem
             if (audioItem != null) {
                 //存在正在播放的音频，需要跳过这个，然后删除其它的
@@ -49,7 +49,7 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
                 // so every download is deleted, as when nothing plays.
                 if (downloadRecord == null) {
                     dao.deleteAllDownloadRecords()
-                    FileUtil.deleteFile(context.absolutePath)
+                    FileUtil.deleteFile(filesDir.absolutePath)
                     refreshFilesSize()
                     return@launch
                 }
@@ -58,14 +58,14 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
                 //数据库删除下载数据内容
                 dao.deleteDownloadRecordsNotMatching(bookId, playId)
                 //删除文件夹内所有文件，跳过指定路径
-                FileUtil.deleteFileExcept(context.absolutePath, filePath)
+                FileUtil.deleteFileExcept(filesDir.absolutePath, filePath)
                 refreshFilesSize()
             } else {
                 //删除数据库下载内容
                 dao.deleteAllDownloadRecords()
                 //未存在正在播放的音频，直接删除所有当前文件夹内容
-                if (context.exists()) {
-                    FileUtil.deleteFile(context.absolutePath)
+                if (filesDir.exists()) {
+                    FileUtil.deleteFile(filesDir.absolutePath)
                 }
                 refreshFilesSize()
             }
@@ -78,14 +78,14 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
     fun clearCacheDir() {
         viewModelScope.launch {
             val app = getApplication<YituListenBookApp>()
-            val context = app.cacheDir
-            if (context.exists()) {
-                FileUtil.deleteFolderFile(context.absolutePath, true)
+            val cacheDir = app.cacheDir
+            if (cacheDir.exists()) {
+                FileUtil.deleteFolderFile(cacheDir.absolutePath, true)
             } else {
                 // Fallback when cacheDir is absent; the network cache table is cleared in either
                 // case.
-                val context2 = File(Environment.getDataDirectory(), "HttpCache")
-                FileUtil.deleteFolderFile(context2.absolutePath, true)
+                val httpCacheDir = File(Environment.getDataDirectory(), "HttpCache")
+                FileUtil.deleteFolderFile(httpCacheDir.absolutePath, true)
             }
             //删除缓存数据
             repository.value.deleteAllNetCacheData()
@@ -98,10 +98,10 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun refreshFilesSize() {
         val app = getApplication<YituListenBookApp>()
-        val context = app.filesDir
+        val filesDir = app.filesDir
         // If the folder is missing, nothing is posted and observers keep the previous size.
-        if (context.exists()) {
-            val folderSize = FileUtil.getFolderSize(context)
+        if (filesDir.exists()) {
+            val folderSize = FileUtil.getFolderSize(filesDir)
             // postValue can be called from any thread, so it works both inside and outside the
             // coroutine.
             filesSizeLiveData.value.postValue(folderSize)
@@ -113,9 +113,9 @@ class ClearCacheViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun refreshCacheSize() {
         val app = getApplication<YituListenBookApp>()
-        val context = app.cacheDir
-        if (context.exists()) {
-            val folderSize = FileUtil.getFolderSize(context)
+        val cacheDir = app.cacheDir
+        if (cacheDir.exists()) {
+            val folderSize = FileUtil.getFolderSize(cacheDir)
             cacheSizeLiveData.value.postValue(folderSize)
         }
     }
