@@ -60,12 +60,12 @@ class AlbumDetailViewModel (application: Application) :
                         // handleSuccess. Only a thrown exception reaches handleFailed.
                         if (album.code == 200) {
                             recommendLiveData.value = album.data
-                            val mills = Gson().toJson(album.data)
+                            val json = Gson().toJson(album.data)
                             // cached response expires after one hour
                             cacheDao.insertNetCacheData(
                                 NetCacheData(
                                     "album_detail_" + path,
-                                    mills,
+                                    json,
                                     System.currentTimeMillis() + 3600000
                                 )
                             )
@@ -80,11 +80,11 @@ class AlbumDetailViewModel (application: Application) :
             viewModelScope
                 .launch {
                     // Offline reads ignore the expiry timestamp, so a stale entry is still shown.
-                    val akbumRTP =
+                    val cache =
                         cacheDao.getNetCacheByKey("album_detail_" + path)
-                    if (akbumRTP != null) {
+                    if (cache != null) {
                         recommendLiveData.value =
-                            Gson().fromJson(akbumRTP.value, AlbumDetailWidthRecommend::class.java)
+                            Gson().fromJson(cache.value, AlbumDetailWidthRecommend::class.java)
                         handleSuccess()
                     } else {
                         handleFailed(Throwable("网络异常"))
