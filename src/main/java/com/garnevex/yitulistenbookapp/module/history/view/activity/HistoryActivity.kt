@@ -93,10 +93,7 @@ class HistoryActivity:BaseActivity<ActivityHistoryBinding>(ActivityHistoryBindin
                     item.synopsis
                 ))
 
-                val index= item.book_id
-
-                val playId = item.play_id
-                viewModel.loadCollectionItem(index)
+                viewModel.loadCollectionItem(item.book_id)
                 {
                     collectionItem->
 
