@@ -19,7 +19,7 @@ class CheckChooseRecyclerViewAdapter(val listener: CheckItemClickListener) :
     override fun getItemCount(): Int = items.size
 
     interface CheckItemClickListener {
-        fun onItemClick(item: String, posiotion:Int)
+        fun onItemClick(item: String, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -30,7 +30,7 @@ class PlayListRecyclerViewAdapter(val listener:PlayItemClickListener, context: C
     override fun getItemCount(): Int = albumItems.size
 
     interface PlayItemClickListener {
-        fun onItemClick(item: AlbumItem, posiotion:Int)
+        fun onItemClick(item: AlbumItem, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
