@@ -1,7 +1,6 @@
 package categoryaction
 
 import com.garnevex.yitulistenbookapp.module.category.view.activity.CategoryActivity
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -11,7 +10,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * callbacks end the refresh or the load-more.
  */
 class RefreshListener(
-    private val refreshLayout: SmartRefreshLayout,
     private val activity: CategoryActivity,
     private val kind: Int
 ) : OnRefreshListener, OnLoadMoreListener {

@@ -100,8 +100,8 @@ class CategoryActivity  : ViewModelActivity<CategoryAlbumViewModel,ActivityCateg
         refreshLayout = refreshLayoutCategoryActivity
         refreshLayoutCategoryActivity?.let { r ->
             r.setRefreshHeader(ClassicsHeader(this))
-            r.setOnRefreshListener(RefreshListener(r, this, 0))
-            r.setOnLoadMoreListener(RefreshListener(r, this, 1))
+            r.setOnRefreshListener(RefreshListener(this, 0))
+            r.setOnLoadMoreListener(RefreshListener(this, 1))
             r.setEnableAutoLoadMore(false)
         }
         // The first load uses page 1 and no-op callbacks, because no pull gesture is in progress
