@@ -16,8 +16,8 @@ import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.launch
 
 class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppApiRepository>(application) {
-    private val service by lazy {
-        // Runs once per ViewModel on first use of service: the dao comes from DataBaseManager.
+    private val dao by lazy {
+        // Runs once per ViewModel on first use: the dao comes from DataBaseManager.
         DataBaseManager.getDb().listenBookDao()
     }
 
@@ -48,7 +48,7 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppApiRe
         viewModelScope.launch {
             // Query failures are dropped, and albumsData keeps whatever it held before.
             kotlin.runCatching {
-                service.getAllCollectionAlbums().also {
+                dao.getAllCollectionAlbums().also {
                     getAlbums().postValue(it)
                 }
             }
@@ -60,7 +60,7 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppApiRe
      */
     fun removeAlbums(albums: HashSet<CollectionAlbum>) {
         viewModelScope.launch {
-            runCatching { service.deleteCollectionAlbums(albums) }
+            runCatching { dao.deleteCollectionAlbums(albums) }
             loadAlbums()
         }
     }
@@ -69,7 +69,7 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppApiRe
      * Unlike the loaders, exceptions reach the caller.
      */
     suspend fun fetchAlbumItems(bookId: Int): List<AlbumItem> {
-        return service.getAlbumItemsByBookId(bookId)
+        return dao.getAlbumItemsByBookId(bookId)
     }
 
     /**
@@ -84,7 +84,7 @@ class HistoryViewModel(application: Application) : BaseAndroidViewModel<AppApiRe
                 runCatching {
                     // Null when bookId has no collection item, so the callback gets null for not
                     // collected.
-                    service.getCollectionItemsByBookId(bookId).firstOrNull().also {
+                    dao.getCollectionItemsByBookId(bookId).firstOrNull().also {
                         collectionItemData.postValue(it)
                     }
                 }.onSuccess {
