@@ -1,10 +1,8 @@
 package album
 
 import androidx.lifecycle.viewModelScope
-import app.repository2.AppRepository
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
-import com.garnevex.yitulistenbookapp.base.repository.ApiRepository
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.album.viewmodel.AlbumViewModel
 import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
@@ -53,8 +51,7 @@ internal class AlbumLoader(
                     RetrofitUrlManager.getInstance().putDomain("jsonUrl", YituListenBookApp.config.json_url)
                     // Reached only when no unexpired cache exists. A non-200 response leaves
                     // albumResponse null.
-                    val mRepository: ApiRepository = this.model.mRepository as AppRepository
-                    val response = mRepository.apiService.album("$bookId.json")
+                    val response = model.mRepository.apiService.album("$bookId.json")
                     if (response.code == 200) {
                         albumResponse = response.data
                         //查询收藏状态
@@ -98,7 +95,7 @@ internal class AlbumLoader(
                     model.albumResponse.postValue(albumResponse)
                 }
             }
-            // With no album from either source, this returns before items are set, so loadingState
+            // With no album from either source, this returns before items are set, so playOrder
             // and both callbacks are skipped.
             if(albumResponse==null){
                 return
@@ -130,7 +127,7 @@ internal class AlbumLoader(
             }
 
             model.albumItems.value = playDataList
-            model.loadingState.value = true
+            model.playOrder.value = true
         } catch (e: Throwable) {
             handleFailed.invoke(e)
             return

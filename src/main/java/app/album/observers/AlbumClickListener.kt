@@ -1,10 +1,11 @@
 package app.album.observers
 
-import album.AlbumCollectionCounter
-import album.AlbumSaveCoroutine
+import album.AlbumCollectionRemover
+import album.AlbumCollectionSaver
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
@@ -56,7 +57,7 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 val viewModel = this.fragment.viewModel
                 // A missing sort value counts as ascending, so the first tap sets it to
                 // descending.
-                viewModel.loadingState.value = !(viewModel.loadingState.value ?: true)
+                viewModel.playOrder.value = !(viewModel.playOrder.value ?: true)
                 val items = viewModel.albumItems.value
                 if (items != null) {
                     // The list is reversed in place, then reassigned so that observers of
@@ -75,17 +76,17 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 if (album != null) {
                     if (!collected) {
                         val viewModel = fragment.viewModel
-                        val handleSuccess = ShowLoadingAction(fragment)
+                        val handleSuccess = MarkCollectedAction(fragment)
                         viewModel.viewModelScope.launch {
-                            AlbumSaveCoroutine(viewModel, album, handleSuccess).run()
+                            AlbumCollectionSaver(viewModel, album, handleSuccess).save()
                         }
                     } else {
                         val viewModel = fragment.viewModel
-                        val handleSuccess = HideLoadingOnProgress(fragment)
-                        // Shared counter object handed to AlbumCollectionCounter.
+                        val handleSuccess = MarkUncollectedAction(fragment)
+                        // Shared counter object handed to AlbumCollectionRemover.
                         val counter = Ref.IntRef()
                         viewModel.viewModelScope.launch {
-                            AlbumCollectionCounter(viewModel, album, counter, handleSuccess).count()
+                            AlbumCollectionRemover(viewModel, album, counter, handleSuccess).remove()
                         }
                     }
                 }
@@ -101,8 +102,7 @@ class AlbumClickListener(@JvmField val fragment: AlbumFragment, @JvmField val ki
                 recycler.adapter = fragment.checkChooseAdapter
                 dialogView.isFocusable = true
                 dialogView.isFocusableInTouchMode = true
-                // -1 is MATCH_PARENT, so the popup fills the screen in both directions.
-                val window = PopupWindow(dialogView, -1, -1, false)
+                val window = PopupWindow(dialogView, MATCH_PARENT, MATCH_PARENT, false)
                 // Stored so the dismiss branch can close it. The dismiss listener clears it again.
                 fragment.popupWindow = window
                 // The flags are set before showing so that they apply; the popup is anchored to the

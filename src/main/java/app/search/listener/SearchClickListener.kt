@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.lifecycle.viewModelScope
 
-import app.search.coroutine.startSearchTask
+import app.search.coroutine.clearSearchHistory
 
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchActivity
-import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
+import com.garnevex.yitulistenbookapp.module.search.view.activity.SearchErrorToast
 
 import kotlinx.coroutines.launch
 
@@ -22,14 +22,14 @@ import java.util.Date
  */
 class SearchClickListener(val activity: SearchActivity, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // 0: close the screen, 1: start the view model task, anything else: run the search
+        // 0: close the screen, 1: clear the search history, anything else: run the search
         when (action) {
             0 -> {
                 activity.finish()
             }
             1 -> {
-                (activity.viewModel as SearchActivityViewMode).viewModelScope.launch {
-                    startSearchTask(activity.viewModel as SearchActivityViewMode)
+                activity.viewModel.viewModelScope.launch {
+                    clearSearchHistory(activity.viewModel)
                 }
             }
             else -> {
@@ -48,7 +48,7 @@ class SearchClickListener(val activity: SearchActivity, val action: Int) : View.
                             )
                         )
                     MobclickAgent.onEventObject(activity, "user_search", map)
-                    (activity.viewModel as SearchActivityViewMode).searchBooks(it, SearchClickErrorHandler(activity))
+                    activity.viewModel.searchBooks(it, SearchErrorToast(activity))
                     activity.viewModel.saveSearchHistory(it)
                     val inputMethodManager =
                         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

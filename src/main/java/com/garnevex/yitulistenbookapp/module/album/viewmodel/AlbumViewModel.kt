@@ -12,9 +12,9 @@ import com.garnevex.yitulistenbookapp.module.splash.model.NetCacheData
 import app.dao.ListenBookDao
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.launch
-import app.repository2.AppRepository
+import app.repository.AppApiRepository
 
-class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppRepository>(application) {
+class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppApiRepository>(application) {
 
     val albumResponse: MutableLiveData<AlbumResponse> by lazy { MutableLiveData() }
     val albumItems: MutableLiveData<ArrayList<AlbumItem>> by lazy { MutableLiveData() }
@@ -26,9 +26,9 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel<AppReposit
     private val repository: ListenBookDao by lazy {
         DataBaseManager.getDb().listenBookDao() }
     val collectedState: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
-    val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    val playOrder: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
     fun fetchAlbum(albumId: Int, handleSuccess: (() -> Unit), handleFailed: ((Throwable) -> Unit)) {
-        viewModelScope.launch { AlbumLoadSuspendLambda(albumId, handleFailed, handleSuccess) }
+        viewModelScope.launch { loadAlbum(albumId, handleFailed, handleSuccess) }
     }
 
     fun getRepository(): ListenBookDao = repository

@@ -83,7 +83,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
             // Scrolls the play list to the start of the chosen range
             override fun onItemClick(text: String, pos: Int) {
                 // A null list counts as size 0, so every choice scrolls to position 0.
-                val list = viewModel.albumItems.value as ArrayList<AlbumItem>?
+                val list = viewModel.albumItems.value
                 val size = list?.size ?: 0
                 // Example: size 45 gives unit 2 and max 5. Pos 0 scrolls to 0, pos 1 to 30, and
                 // pos 2 (the last group) to 35.
@@ -113,7 +113,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
                         // after the values set synchronously below.
                         LiveDataBusConst.item.postValue(item)
                         LiveDataBusConst.playList.setValue(viewModel.albumItems.value)
-                        LiveDataBusConst.playOrder.setValue(viewModel.loadingState.value)
+                        LiveDataBusConst.playOrder.setValue(viewModel.playOrder.value)
                         LiveDataBusConst.curPlayId.setValue(bookId)
                         LiveDataBusConst.position.setValue(position)
                         LiveDataBusConst.playedAlbum.setValue(viewModel.albumResponse.value)
@@ -150,7 +150,7 @@ class AlbumFragment : ViewModelFragment<AlbumViewModel> {
         viewModel.collectionItem.observe(viewLifecycleOwner, AlbumUpdateObserver(this, 1))
         viewModel.albumResponse.observe(viewLifecycleOwner, AlbumUpdateObserver(this, 2))
         viewModel.albumItems.observe(viewLifecycleOwner, AlbumUpdateObserver(this, 3))
-        viewModel.loadingState.observe(viewLifecycleOwner, AlbumStateObserver(this, viewModel))
+        viewModel.playOrder.observe(viewLifecycleOwner, AlbumStateObserver(this, viewModel))
         viewModel.collectedState.observe(viewLifecycleOwner, AlbumUpdateObserver(this,4))
     }
 

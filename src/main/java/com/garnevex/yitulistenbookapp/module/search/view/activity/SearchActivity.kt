@@ -23,7 +23,7 @@ import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.search.viewmodel.SearchActivityViewMode
 import app.search.coroutine.loadHotWordsFromCache
 import app.search.coroutine.loadHotWordsRemote
-import app.search.coroutine.updateHotWordsLiveData
+import app.search.coroutine.loadSearchHistory
 import app.search.coroutine.loadSearchRecommend
 import app.search.listener.SearchClickListener
 import app.search.listener.SearchEditorActionListener
@@ -68,8 +68,8 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
     }
 
     override fun initComponent() {
-        //获取热搜词
-        viewModel.viewModelScope.launch { updateHotWordsLiveData(viewModel) }
+        //获取搜索历史
+        viewModel.viewModelScope.launch { loadSearchHistory(viewModel) }
 
         //监听历史搜索有变化通知
         viewModel.searchHistoryLiveData.observe(this, SearchResultObserver(this, DEFAULT_VALUE))
@@ -96,7 +96,7 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
         //历史词被点击后的处理
         historyAdapter = SearchHistoryRecyclerViewAdapter(object : SearchHistoryRecyclerViewAdapter.OnHistoryClickListener {
             override fun onHistoryClick(history: SearchHistory) {
-                viewModel.searchBooks(history.text, HistoryItemErrorToast(this@SearchActivity))
+                viewModel.searchBooks(history.text, SearchErrorToast(this@SearchActivity))
             }
         })
         //列表部分内容点击
@@ -125,7 +125,7 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
                 // setText fires onTextChanged, so searchKeyword matches the clicked word before
                 // the search starts.
                 binding.searchBar.searchInput.setText(text, TextView.BufferType.NORMAL)
-                viewModel.searchBooks(text, HotWordErrorToast(this@SearchActivity))
+                viewModel.searchBooks(text, SearchErrorToast(this@SearchActivity))
                 // History is saved on every hot-word click, whatever the search outcome.
                 viewModel.saveSearchHistory(text)
             }
