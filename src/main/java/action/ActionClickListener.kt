@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garnevex.yitulistenbookapp.module.collection.view.activity.CollectionActivity
 import com.garnevex.yitulistenbookapp.module.collection.viewmodel.CollectionViewModel
-import coroutine.LoadCollectionCoroutine
+import coroutine.CollectionLoader
 import kotlinx.coroutines.launch
 import yitu.tv.laobai.www.R
 
@@ -49,7 +49,7 @@ class ActionClickListener(
                 binding.collectionEditBtn.setText(R.string.edit)
                 viewModel.viewModelScope.launch {
                     runCatching { viewModel.repository.value.deleteAlbums(removed) }
-                    LoadCollectionCoroutine(viewModel).run()
+                    CollectionLoader(viewModel).load()
                 }
                 return
             }
