@@ -1,8 +1,6 @@
 package imageloader
 
 import androidx.fragment.app.Fragment
-import app.album.observers.RefreshFailedHandler
-import app.album.observers.RefreshFinishedAction
 import app.callback.RefreshAction
 import app.callback.RefreshErrorAction
 import com.garnevex.yitulistenbookapp.module.album.view.fragment.AlbumDetailFragment
@@ -24,11 +22,11 @@ class PagerRefreshListener private constructor(private val fragment: Fragment) :
         when (fragment) {
             is AlbumFragment -> fragment.viewModel.fetchAlbum(
                 fragment.bookId ?: AlbumFragment.DEFAULT_VALUE,
-                RefreshFinishedAction(refreshLayout),
-                RefreshFailedHandler(refreshLayout)
+                RefreshAction(refreshLayout),
+                RefreshErrorAction(refreshLayout)
             )
             is AlbumDetailFragment -> fragment.viewModel.loadAlbumDetail(
-                "${fragment.bookId}.json", RefreshFinishedAction(refreshLayout), RefreshFailedHandler(refreshLayout)
+                "${fragment.bookId}.json", RefreshAction(refreshLayout), RefreshErrorAction(refreshLayout)
             )
             is HomePagerFragment -> fragment.viewModel.loadByPath(
                 fragment.path!!,
