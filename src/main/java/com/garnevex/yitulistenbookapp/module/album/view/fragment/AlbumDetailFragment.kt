@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.album.observers.UpdateObserver
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.garnevex.yitulistenbookapp.base.fragment.ViewModelFragment
-import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBus
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.databinding.AlbumDetailFragmentBinding
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
@@ -97,8 +96,7 @@ class AlbumDetailFragment(albumId: Int = DEFAULT_BOOK_ID) : ViewModelFragment<Al
 
                 // The item is posted on the "album" channel first. Then the pager is rebuilt for
                 // that book and moved to page 0 without animation.
-                LiveDataBus.get().with("album", AlbumResponse::class.java)
-                    .postValue(item)
+                LiveDataBusConst.albumData.postValue(item)
                 albumActivity.setupViewPager(item.book_id, newBook)
 
                 albumActivity.mViewPager?.setCurrentItem(0, false)

@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.garnevex.yitulistenbookapp.base.activity.ViewModelActivity
-import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBus
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.databinding.ActivityCategoryBinding
@@ -84,7 +83,7 @@ class CategoryActivity  : ViewModelActivity<CategoryAlbumViewModel,ActivityCateg
         // 初始化专辑列表的适配器
         categoryAlbumAdapter = HomeRecyclerViewAdapter(object : HomeRecyclerViewAdapter.HomeItemClickListener{
                 override fun onItemClick(item: AlbumResponse) {
-                    val lastAlbumResponse = LiveDataBus.get().with("album", AlbumResponse::class.java).value
+                    val lastAlbumResponse = LiveDataBusConst.albumData.value
                     // The album is only re-requested when the tapped book differs from the one
                     // already held on the bus.
                     val res = lastAlbumResponse != null && lastAlbumResponse.book_id == item.book_id

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garnevex.yitulistenbookapp.base.activity.BaseActivity
-import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBus
+import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.databinding.ActivityCollectionBinding
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
@@ -52,7 +52,7 @@ class CollectionActivity : BaseActivity<ActivityCollectionBinding>(ActivityColle
                     collectionAdapter.notifyDataSetChanged()
                 } else {
                     val existAlbumResponse: AlbumResponse? =
-                        LiveDataBus.get().with("album", AlbumResponse::class.java).value
+                        LiveDataBusConst.albumData.value
                     // needUpdate is false only when the album already on the "album" bus has the
                     // same book_id. For example, if the bus holds book 7, tapping book 7 gives
                     // false, while tapping book 8 or tapping with an empty bus gives true.

@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.base.activity.ViewModelActivity
-import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBus
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.databinding.ActivitySearchBinding
@@ -104,7 +103,7 @@ class SearchActivity : ViewModelActivity<SearchActivityViewMode, ActivitySearchB
             override fun onItemClick(album: AlbumResponse) {
                 // True when no album is held on the bus or its book_id differs from the clicked
                 // one.
-                val changed = LiveDataBus.get().with("album", AlbumResponse::class.java).value
+                val changed = LiveDataBusConst.albumData.value
                         ?.let { return@let (it.book_id != album.book_id) }
                         ?: true//当前专辑为空或与点击的专辑不同时为 true
                 NavigatorConst.goAlbum(album, changed, this@SearchActivity)
