@@ -73,7 +73,6 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                 // Checks for a newer app version using the installed version name
                 val itemView = target as View
                 val fragment = argument as StarFragment
-                itemView.context
                 val viewModel = fragment.viewModel
                 val versionName = itemView.context.packageManager
                     .getPackageInfo(itemView.context.packageName, 0).versionName!!

@@ -122,7 +122,6 @@ class PlayerClickListener(
                 // either way.
                 if (audioItem != null) {
                     val bookId = audioItem.book_id
-                    audioItem.play_id
                     activity.viewModel.viewModelScope.launch {
                         DownloadStateLoader(activity.viewModel, bookId).load()
                     }

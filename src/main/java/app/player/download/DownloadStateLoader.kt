@@ -13,7 +13,6 @@ class DownloadStateLoader(
         // A null play list still posts an empty list to downloadAlbums below, so observers always
         // get a value.
         val playList = LiveDataBusConst.playList.value as ArrayList<AlbumItem>?
-        LiveDataBusConst.audioItem
         val records = viewModel.repository.getDownloadRecordsByBookId(bookId)
         val albumList = arrayListOf<DownloadAlbumItem>()
         playList?.forEach { albumItem ->

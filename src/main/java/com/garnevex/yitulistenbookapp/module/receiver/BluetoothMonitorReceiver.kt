@@ -20,7 +20,6 @@ class BluetoothMonitorReceiver : BroadcastReceiver() {
                 LiveDataBusConst.bluetoothConn.value = true
             }
             BluetoothAdapter.ACTION_STATE_CHANGED->{
-                val mBlEState = intent!!.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
             }
             BluetoothDevice.ACTION_ACL_DISCONNECTED->{
                 Toast.makeText(context,"蓝牙设备已断开",Toast.LENGTH_SHORT).show()

@@ -112,9 +112,6 @@ class PlayerViewModel(application: Application) :
         requestParamsMap["road"] = "play"
         requestParamsMap["book_id"] = bookId.toString()
         requestParamsMap["play_id"] = playId.toString()
-        val appVersion = getApplication<YituListenBookApp>().let {
-            it.packageManager.getPackageInfo(it.packageName, 0).versionName
-        }
         // An empty configured version falls back to the installed versionName.
         val configVersion =
             if (TextUtils.isEmpty(YituListenBookApp.config.versionName)) {
