@@ -1,5 +1,6 @@
 package app.click
 
+import android.content.Context
 import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
@@ -99,10 +100,9 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                         }
                     } else {
                         if (vibrationEnabled.element) {
-                            // "vibrator" is the Context.VIBRATOR_SERVICE name, and the vibration
-                            // lasts 20 ms. It happens before the end-of-list check, so a tap that
-                            // then shows the toast still vibrates.
-                            val vibrator = activity.getSystemService("vibrator") as Vibrator
+                            // The vibration lasts 20 ms. It happens before the end-of-list check,
+                            // so a tap that then shows the toast still vibrates.
+                            val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             vibrator.vibrate(20L)
                         }
                         val isPlaying = LiveDataBusConst.isPlaying.value
@@ -146,8 +146,8 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                             activity.playerService?.resumePlayback()
                             activity.playerService?.startProgressUpdate()
                             // The notification is shown only when the "audioTop" preference is
-                            // false or missing. Mode 0 is Context.MODE_PRIVATE.
-                            if (!activity.getSharedPreferences("audioTop", 0).getBoolean("audioTop", false)) {
+                            // false or missing.
+                            if (!activity.getSharedPreferences("audioTop", Context.MODE_PRIVATE).getBoolean("audioTop", false)) {
                                 activity.playerService?.showNotification()
                             }
                         }

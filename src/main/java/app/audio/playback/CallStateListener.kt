@@ -1,6 +1,7 @@
 package app.audio.playback
 
 import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 
@@ -11,7 +12,7 @@ class CallStateListener(private val service: ExoPlayerService) : PhoneStateListe
 
     override fun onCallStateChanged(state: Int, phoneNumber: String?) {
         when (state) {
-            0 -> { // TelephonyManager.CALL_STATE_IDLE
+            TelephonyManager.CALL_STATE_IDLE -> {
                 // Resumes only when playState is 1 and stopped is false, so a call ending never
                 // starts audio that wasn't playing.
                 if (service.playState == 1 && !service.stopped) {
@@ -21,11 +22,11 @@ class CallStateListener(private val service: ExoPlayerService) : PhoneStateListe
                 }
             }
             // Ringing and off-hook both pause playback.
-            1 -> { // TelephonyManager.CALL_STATE_RINGING
+            TelephonyManager.CALL_STATE_RINGING -> {
                 service.player.playWhenReady = false
                 LiveDataBusConst.triggerPlayBtn.value = false
             }
-            2 -> { // TelephonyManager.CALL_STATE_OFFHOOK
+            TelephonyManager.CALL_STATE_OFFHOOK -> {
                 service.player.playWhenReady = false
                 LiveDataBusConst.triggerPlayBtn.value = false
             }

@@ -31,7 +31,7 @@ suspend fun ExoPlayerService.loadPlayPosition(bookId: Int, playId: Int) {
         if (startPosition > 0) {
             // Toast must be shown on the main thread.
             MainScope().launch {
-                Toast.makeText(this@loadPlayPosition, "\u5df2\u4e3a\u60a8\u8df3\u8fc7\u7247\u5934", 0).show()
+                Toast.makeText(this@loadPlayPosition, "\u5df2\u4e3a\u60a8\u8df3\u8fc7\u7247\u5934", Toast.LENGTH_SHORT).show()
             }
         }
     } else {

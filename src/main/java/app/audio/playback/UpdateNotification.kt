@@ -5,6 +5,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
+import com.garnevex.yitulistenbookapp.module.service.audioplayer.const_.MediaPlayerConst
 import yitu.tv.laobai.www.R
 
 suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName: String, pic: String?, name: String) {
@@ -54,7 +55,7 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
     service.notification?.let {
         try {
             // Notify failures are swallowed so that playback is not interrupted.
-            service.notificationManager?.notify(1001, it)
+            service.notificationManager?.notify(MediaPlayerConst.NOTIFICATION_ID, it)
         } catch (e: Exception) {
         }
     }

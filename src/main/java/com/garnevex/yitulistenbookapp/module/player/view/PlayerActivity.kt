@@ -1,9 +1,11 @@
 package com.garnevex.yitulistenbookapp.module.player.view
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
@@ -314,9 +316,8 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         val audioItem = LiveDataBusConst.audioItem
         binding.playerAudioName.text = audioItem?.name ?: ""
         val isNoPermission = Ref.BooleanRef()//震动权限
-        // checkSelfPermission returns -1 for PERMISSION_DENIED, so element is true when VIBRATE is
-        // granted.
-        isNoPermission.element = -1 != ContextCompat.checkSelfPermission(this, "android.permission.VIBRATE")
+        // element is true when VIBRATE is granted.
+        isNoPermission.element = PackageManager.PERMISSION_DENIED != ContextCompat.checkSelfPermission(this, Manifest.permission.VIBRATE)
         binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
 
         binding.download.setOnClickListener(
