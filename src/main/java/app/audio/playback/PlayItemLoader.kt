@@ -32,7 +32,7 @@ suspend fun ExoPlayerService.playItem(item: AlbumItem) {
     val encodeUrl = fetchPlayUrl(item.book_id, item.play_id)
     // A pending no-network progress overrides the remembered position, but no network at all
     // forces a start at 0.
-    var seekMs: Int = (LiveDataBusConst.noNetProceedProgress.value as Int?) ?: seekState
+    var seekMs: Int = LiveDataBusConst.noNetProceedProgress.value ?: seekState
     if (noNetwork) {
         seekMs = 0
     }

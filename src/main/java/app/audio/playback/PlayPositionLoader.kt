@@ -35,7 +35,7 @@ suspend fun ExoPlayerService.loadPlayPosition(bookId: Int, playId: Int) {
             }
         }
     } else {
-        startPosition = playTime.toInt()
+        startPosition = playTime
     }
-    retryCount = startPosition.toInt()
+    retryCount = startPosition
 }

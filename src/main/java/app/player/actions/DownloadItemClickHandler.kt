@@ -7,7 +7,6 @@ import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.player.adapter.DownloadListRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
-import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -89,11 +88,11 @@ class DownloadItemClickHandler(
     override fun onActionClick(item: DownloadAlbumItem, fullPosition: Int) {
         // When playOrder equals downloadState, fullPosition is used as is. Otherwise the order is
         // mirrored. Example: 10 albums with fullPosition 2 give position 7.
-        if ((LiveDataBusConst.playOrder.value != false) == ((activity.viewModel as PlayerViewModel).downloadState.value != false)) {
+        if ((LiveDataBusConst.playOrder.value != false) == (activity.viewModel.downloadState.value != false)) {
             LiveDataBusConst.position.value = fullPosition
             activity.binding.playerAudioName.text = item.name
         } else {
-            val downloadAlbums = (activity.viewModel as PlayerViewModel).downloadAlbums.value as ArrayList<DownloadAlbumItem>?
+            val downloadAlbums = activity.viewModel.downloadAlbums.value
             LiveDataBusConst.position.value = (downloadAlbums?.size ?: 0) - 1 - fullPosition
             activity.binding.playerAudioName.text = item.name
         }

@@ -76,7 +76,7 @@ class PlayerStateObserver(private val activity: PlayerActivity, private val type
                 // the app is in the foreground.
                 val currentPosition = t as Int?
                 if (LiveDataBusConst.isForeground.value == true) activity.loadNativeAd()
-                val playList = LiveDataBusConst.playList.value as ArrayList<*>?
+                val playList = LiveDataBusConst.playList.value
                 val cp = currentPosition ?: 0
                 // The index must fit the play list. A missing or empty list leaves the title as it
                 // was.

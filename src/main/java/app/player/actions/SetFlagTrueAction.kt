@@ -1,7 +1,6 @@
 package app.player.actions
 
 import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
-import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 
 class SetFlagTrueAction(
         private val activity: PlayerActivity
@@ -10,6 +9,6 @@ class SetFlagTrueAction(
      * Sets the player view model's loading flag to true.
      */
     override fun invoke() {
-        (activity.viewModel as PlayerViewModel).loading.value = true
+        activity.viewModel.loading.value = true
     }
 }

@@ -100,7 +100,7 @@ class DownloadAudioCoroutine(
                 is DownloadStatus.DownloadError -> {
                     Log.d(
                         "downloadAudio",
-                        "downloadAudio: ${(value as DownloadStatus.DownloadError).t.message}"
+                        "downloadAudio: ${value.t.message}"
                     )
                 }
                 is DownloadStatus.DownloadSuccess -> {
@@ -112,7 +112,7 @@ class DownloadAudioCoroutine(
                 is DownloadStatus.DownloadProcess -> {
                     Log.d(
                         "downloadAudio",
-                        "downloadAudio: ${(value as DownloadStatus.DownloadProcess).process}"
+                        "downloadAudio: ${value.process}"
                     )
                 }
             }

@@ -46,7 +46,6 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.base.util.TimeUtil
 import com.garnevex.yitulistenbookapp.base.util.UserAgentUtil
 import com.garnevex.yitulistenbookapp.databinding.ActivityPlayerBinding
-import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.player.adapter.DownloadListRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
@@ -130,7 +129,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         }
     }
     fun goToAlbum() {
-        val albumItem = LiveDataBusConst.albumData.value as AlbumResponse?
+        val albumItem = LiveDataBusConst.albumData.value
         if(albumItem!=null){
             NavigatorConst.goAlbumFromPlayActivity(albumItem, currentActivity = this, last="/player/activity")
         }
@@ -253,7 +252,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
 
         //添加livedata观察者
         LiveDataBusConst.bufferProgress.observe(this,PlayerStateObserver(this,8))
-        val aibData = LiveDataBusConst.albumData.value as AlbumResponse?
+        val aibData = LiveDataBusConst.albumData.value
         adsubView = binding.adContainer
         val inflater = LayoutInflater.from(this)
         downloadalbum_menu_item = inflater.inflate(R.layout.download_list_dialog,null)
@@ -373,7 +372,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
      */
     fun handleAfterAd(){
         if ("setting" == operator){
-            val albumItem = LiveDataBusConst.albumData.value as AlbumResponse?
+            val albumItem = LiveDataBusConst.albumData.value
             if(albumItem!=null){
                 NavigatorConst.goSetting(albumItem.book_id, this)
             }
@@ -668,11 +667,11 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     override fun onResume() {
         super.onResume()
 
-        lastPage = LiveDataBusConst.lastPage.value as String?
-        val theProgress:Int? = LiveDataBusConst.progress.value as Int?
-        val duration:Int? = LiveDataBusConst.duration.value as Int?
-        val buffer:Int? = LiveDataBusConst.bufferProgress.value as Int?
-        val stopTemporary = LiveDataBusConst.triggerPlayBtn.value as Boolean?
+        lastPage = LiveDataBusConst.lastPage.value
+        val theProgress:Int? = LiveDataBusConst.progress.value
+        val duration:Int? = LiveDataBusConst.duration.value
+        val buffer:Int? = LiveDataBusConst.bufferProgress.value
+        val stopTemporary = LiveDataBusConst.triggerPlayBtn.value
         duration?.let{
             binding.seekbar.max  = duration
         }
@@ -685,7 +684,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         if (stopTemporary == false) {
             LiveDataBusConst.triggerPlayBtn.value = false
         }
-        val tempAlbum = LiveDataBusConst.albumData.value as AlbumResponse?
+        val tempAlbum = LiveDataBusConst.albumData.value
         if (tempAlbum != null) {
         if(Build.VERSION.SDK_INT>24){
             binding.albumName.text = tempAlbum.name
@@ -725,7 +724,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         if (startPlayAfterServiceBind) {
             playerService?.startPlay(historyPosition, playedTime)
         } else {
-            val isPlaying = LiveDataBusConst.isPlaying.value as Boolean?
+            val isPlaying = LiveDataBusConst.isPlaying.value
             if(isPlaying?:false) playerService?.resumePlayback()
         }
         // Progress and duration are observed only after binding, so their updates start once
@@ -756,12 +755,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         }
         seekbarLastProgress = p0.progress
         playerService?.let{
-            val buffer = LiveDataBusConst.bufferProgress.value as Int? ?: 0
-            val netStatus = LiveDataBusConst.netStatus.value as Int?
+            val buffer = LiveDataBusConst.bufferProgress.value ?: 0
+            val netStatus = LiveDataBusConst.netStatus.value
             if(netStatus == null || netStatus != 0 || p0.progress <= buffer){
                 startForSeekBar = false
                 LiveDataBusConst.noNetProceedProgress.value=seekbarLastProgress
-                val netStatusValue = LiveDataBusConst.netStatus.value as Int?
+                val netStatusValue = LiveDataBusConst.netStatus.value
                 if (netStatusValue == 0) {
                     LiveDataBusConst.noNetProceedProgress.value = seekbarLastProgress
                 }
