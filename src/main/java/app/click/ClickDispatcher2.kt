@@ -20,7 +20,6 @@ import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 import com.garnevex.yitulistenbookapp.module.search.adapter.SearchHistoryRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.setting.view.activity.SettingActivity
-import com.garnevex.yitulistenbookapp.module.setting.viewmodel.SettingViewModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -168,9 +167,9 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                 val totalMillis = activity.seconds * 1000 + minutesMillis
                 // Any value other than "head" is stored as the tail skip time.
                 if (currentType == "head") {
-                    (activity.viewModel as SettingViewModel).headSkipTime.value = totalMillis
+                    activity.viewModel.skipHeaderLiveData.value = totalMillis
                 } else {
-                    (activity.viewModel as SettingViewModel).tailSkipTime.value = totalMillis
+                    activity.viewModel.skipTailLiveData.value = totalMillis
                 }
                 // The popup is closed only after the value has been stored. If popupWindow is
                 // null, nothing is closed.

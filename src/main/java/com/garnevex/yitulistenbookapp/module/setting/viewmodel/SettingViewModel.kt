@@ -27,10 +27,6 @@ class SettingViewModel : BaseViewModel<SettingRepository>() {
     val skipHeaderLiveData = MutableLiveData(0)
     val skipTailLiveData = MutableLiveData(0)
 
-    /** The time picker (ClickDispatcher2 kind 9) writes the skips under these names. */
-    val headSkipTime get() = skipHeaderLiveData
-    val tailSkipTime get() = skipTailLiveData
-
     /** Shows the book's saved row of play_setting, if it has one. */
     fun load(bookId: Int) = viewModelScope.launch {
         val setting: Setting? = DataBaseManager.getDb().listenBookDao().getPlaySettingByBookId(bookId)
