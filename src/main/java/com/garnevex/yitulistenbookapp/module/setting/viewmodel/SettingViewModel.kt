@@ -2,9 +2,9 @@ package com.garnevex.yitulistenbookapp.module.setting.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.repository.AppApiRepository
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseViewModel
 import com.garnevex.yitulistenbookapp.module.setting.model.Setting
-import com.garnevex.yitulistenbookapp.module.setting.repository.SettingRepository
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * The values of the playback-settings screen. Speed and volume step through their options by
  * index; the skips are in ms.
  */
-class SettingViewModel : BaseViewModel<SettingRepository>() {
+class SettingViewModel : BaseViewModel<AppApiRepository>() {
     val speedOptions = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f)
     val volumeOptions = listOf(0.2f, 0.4f, 0.6f, 0.8f, 1.0f)
     var speedIndex = speedOptions.indexOf(1.0f)

@@ -1,14 +1,14 @@
 package com.garnevex.yitulistenbookapp.module.timing.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.repository.AppApiRepository
 import com.garnevex.yitulistenbookapp.base.viewmodel.BaseViewModel
-import com.garnevex.yitulistenbookapp.module.timing.pository.TimingPository
 
 /**
  * The stop condition chosen on the sleep-timer screen: "type" 0 stops after "value" episodes, 1
  * after "value" ms. The map is empty until a row is chosen.
  */
-class TimingViewModel : BaseViewModel<TimingPository>() {
+class TimingViewModel : BaseViewModel<AppApiRepository>() {
     val conditionLiveData = MutableLiveData(HashMap<String, Int>())
 
     fun choose(type: Int, value: Int) {
