@@ -160,7 +160,7 @@ class PlayerTest {
         waitUntil("chapter 2 again") { played.size > before }
         assertEquals(2, played[before])
         assertEquals(0, startedAt[before])                 // it played to its end, so it starts over
-        service.pausePlayback(true)                        // what play/pause (ClickDispatcher2 kind 7) calls
+        service.pausePlayback(true)                        // what play/pause (ArgumentClickDispatcher kind 7) calls
         assertFalse(service.player.playWhenReady)
         service.resumePlayback()
         assertTrue(service.player.playWhenReady)

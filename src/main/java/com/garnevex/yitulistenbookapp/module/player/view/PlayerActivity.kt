@@ -51,7 +51,7 @@ import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import com.garnevex.yitulistenbookapp.module.setting.model.Setting
-import app.click.ClickDispatcher2
+import app.click.ArgumentClickDispatcher
 import app.player.actions.blurBackground
 import app.player.actions.DialogActionListener
 import app.player.actions.DownloadItemClickHandler
@@ -317,7 +317,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         val isNoPermission = Ref.BooleanRef()//震动权限
         // element is true when VIBRATE is granted.
         isNoPermission.element = PackageManager.PERMISSION_DENIED != ContextCompat.checkSelfPermission(this, Manifest.permission.VIBRATE)
-        binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
+        binding.playAudio.setOnClickListener(ArgumentClickDispatcher(this,isNoPermission));
 
         binding.download.setOnClickListener(
             PlayerClickListener(this,3)

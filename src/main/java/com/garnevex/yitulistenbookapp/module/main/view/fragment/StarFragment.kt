@@ -26,7 +26,7 @@ import com.garnevex.yitulistenbookapp.base.custom.CommonDialog
 import com.garnevex.yitulistenbookapp.base.custom.DowloadViewDialog
 import com.garnevex.yitulistenbookapp.base.util.StatusBarUtil
 import com.garnevex.yitulistenbookapp.module.main.viewmodel.MainViewModel
-import app.click.ClickDispatcher2
+import app.click.ArgumentClickDispatcher
 import yitu.tv.laobai.www.R
 
 class StarFragment : Fragment() {
@@ -84,7 +84,7 @@ class StarFragment : Fragment() {
         // The same listener serves share (0) and contact (1), picked by the index.
         rootView.findViewById<LinearLayout>(R.id.share_app)!!.setOnClickListener(StarShareClickListener( this, 0))
         rootView.findViewById<LinearLayout>(R.id.clear_cache)!!.setOnClickListener(StarClearCacheClickListener)
-        rootView.findViewById<LinearLayout>(R.id.check_update)!!.setOnClickListener( ClickDispatcher2(rootView as View,this))
+        rootView.findViewById<LinearLayout>(R.id.check_update)!!.setOnClickListener( ArgumentClickDispatcher(rootView as View,this))
         rootView.findViewById<LinearLayout>(R.id.play_help)!!.setOnClickListener(StarHelpClickListener)
         rootView.findViewById<LinearLayout>(R.id.new_notice)!!.setOnClickListener(StarNoticeClickListener)
         rootView.findViewById<LinearLayout>(R.id.concat_us)!!.setOnClickListener(StarShareClickListener(this, 1))

@@ -1,7 +1,7 @@
 package com.garnevex.yitulistenbookapp.module.setting.view.activity
 
 import app.album.observers.PopupDismissListener
-import app.click.ClickDispatcher2
+import app.click.ArgumentClickDispatcher
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +76,7 @@ class SettingActivity : ViewModelActivity<SettingViewModel, ActivitySettingBindi
         popup.secondPv.setOnSelectListener(SettingTimePickerListener(this, 1))
         popup.timeSelectCancel.setOnClickListener(SettingClickListener(this, 13))
         popup.hide.setOnClickListener(SettingClickListener(this, 13))
-        popup.timeSelectOk.setOnClickListener(ClickDispatcher2(this, type))
+        popup.timeSelectOk.setOnClickListener(ArgumentClickDispatcher(this, type))
         popupWindow = PopupWindow(popup.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         popupWindow?.setOnDismissListener(PopupDismissListener(this))
         popupWindow?.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * argument types, so the casts in onClick hold for every instance built through them. Kind 9 has
  * no branch of its own and falls through to else.
  */
-class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val argument: Any) : View.OnClickListener {
+class ArgumentClickDispatcher private constructor(val kind: Int, val target: Any, val argument: Any) : View.OnClickListener {
     constructor(target: View, argument: StarFragment) : this(6, target, argument)
     constructor(target: CategoryFrameAdapter, argument: Type) : this(1, target, argument)
     /**
