@@ -136,9 +136,9 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                 }
             }
             else -> {
-                // This is a non-null cast. Only false calls requestAudioFocus2.
+                // This is a non-null cast. Only false calls requestAudioFocus.
                 val requestAudioFocus = t as Boolean
-                if (!requestAudioFocus) player.requestAudioFocus2()
+                if (!requestAudioFocus) player.requestAudioFocus()
             }
         }
     }

@@ -26,9 +26,9 @@ internal suspend fun ExoPlayerService.progressTicker() {
                     // 跳过片尾
                     val skipEnd = setting.skipAudioTail
                     if (skipEnd != 0) {
-                        // With duration2 600000 and skipAudioTail 30000, playback jumps to the end
+                        // With duration 600000 and skipAudioTail 30000, playback jumps to the end
                         // once position reaches 570000.
-                        if (per >= duration2 - skipEnd) {
+                        if (per >= duration - skipEnd) {
                             Toast.makeText(this, "已为您跳过片尾", Toast.LENGTH_SHORT).show()
                             player.seekTo(player.duration)
                         }

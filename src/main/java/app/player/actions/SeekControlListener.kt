@@ -22,11 +22,11 @@ class SeekControlListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                if (activity.playerService?.currentPosition2 == null) {
+                if (activity.playerService?.currentPosition == null) {
                     activity.playerService?.saveProgress()
                     return
                 }
-                val currentPosition = activity.playerService?.currentPosition2 ?: run {
+                val currentPosition = activity.playerService?.currentPosition ?: run {
                     activity.playerService?.saveProgress()
                     return
                 }
@@ -47,11 +47,11 @@ class SeekControlListener(
                 activity.playerService?.saveProgress()
             }
             else -> {
-                val currentSong = activity.playerService?.currentPosition2 ?: run {
+                val currentSong = activity.playerService?.currentPosition ?: run {
                     activity.playerService?.saveProgress()
                     return
                 }
-                val allLen = activity.playerService?.duration2 ?: run {
+                val allLen = activity.playerService?.duration ?: run {
                     activity.playerService?.saveProgress()
                     return
                 }

@@ -564,7 +564,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             // Only speed and volume take effect at once; the header and tail skips act through the
             // stored Setting and the seek below.
             playerService?.applySetting(Setting(speed,volume))
-                val currentPosition = playerService?.currentPosition2
+                val currentPosition = playerService?.currentPosition
                 var position = 0
                 // A header skip of 30000 with the current position at 10000 seeks to 30000; at or
                 // past the header, the position stays where it is.
@@ -576,12 +576,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                         position = (currentPosition ?: 0L).toInt()
                     }
                 }
-                val duration = playerService?.duration2?:0L
+                val duration = playerService?.duration?:0L
                 if(endTime!=null && endTime>0 && duration>0)
                     // Duration 600000 and tail 20000: any position past 580000 jumps to the end.
                     if(position > duration -endTime){
                         Toast.makeText(this,"已为您跳过片尾", Toast.LENGTH_SHORT).show()
-                        playerService?.let { position = it.duration2.toInt() }
+                        playerService?.let { position = it.duration.toInt() }
                 }
                 // The seek only happens when a header skip is set.
                 if((startTime?:0)>0)playerService?.seekTo(position.toLong())
@@ -764,11 +764,11 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                 if (netStatusValue == 0) {
                     LiveDataBusConst.noNetProceedProgress.value = seekbarLastProgress
                 }
-                // Targets past duration2 are clamped to duration2.
-                if(p0.progress <= it.duration2){
+                // Targets past duration are clamped to duration.
+                if(p0.progress <= it.duration){
                     it.seekTo(p0.progress.toLong())
                 }else{
-                    it.seekTo(it.duration2)
+                    it.seekTo(it.duration)
                 }
             }else{
                 it.pausePlayback(false)

@@ -94,8 +94,8 @@ class ExoPlayerService : Service() {
     var notificationManager: NotificationManager? = null
     var userAgent = YituListenBookApp.config.ua
 
-    val duration2: Long get() = if (player.duration == C.TIME_UNSET) 0L else player.duration
-    val currentPosition2: Long? get() = player.currentPosition
+    val duration: Long get() = if (player.duration == C.TIME_UNSET) 0L else player.duration
+    val currentPosition: Long? get() = player.currentPosition
 
     private val mediaButtonReceiver = MediaButtonReceiver()
     private val bluetoothReceiver = BluetoothMonitorReceiver()
@@ -252,7 +252,7 @@ class ExoPlayerService : Service() {
     }
 
     @Suppress("DEPRECATION")
-    fun requestAudioFocus2() {
+    fun requestAudioFocus() {
         (getSystemService(AUDIO_SERVICE) as AudioManager).requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
     }
 
