@@ -37,5 +37,5 @@ suspend fun ExoPlayerService.loadPlayPosition(bookId: Int, playId: Int) {
     } else {
         startPosition = playTime
     }
-    retryCount = startPosition
+    playStartPosition = startPosition
 }

@@ -43,7 +43,7 @@ class PlaybackLauncher(
                     service.player.setMediaItems(
                         java.util.Collections.singletonList(mediaItem),
                         0,
-                        service.retryCount.toLong()
+                        service.playStartPosition.toLong()
                     )
                     // mode 0 is set only on the local-file path; the URL paths set 1.
                     service.mode = 0
@@ -62,7 +62,7 @@ class PlaybackLauncher(
             launchWithMainDispatcher {
                 service.player.setMediaSource(
                     service.buildMediaSource(mediaItem),
-                    service.retryCount.toLong()
+                    service.playStartPosition.toLong()
                 )
             }
             service.mode = 1
@@ -82,7 +82,7 @@ class PlaybackLauncher(
                 val mediaItem = MediaItem.fromUri(Encoder.Encode(url, "UTF-8"))
                 service.player.setMediaSource(
                     service.buildMediaSource(mediaItem),
-                    service.retryCount.toLong()
+                    service.playStartPosition.toLong()
                 )
                 service.mode = 1
             }

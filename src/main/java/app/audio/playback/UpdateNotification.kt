@@ -10,7 +10,7 @@ import yitu.tv.laobai.www.R
 
 suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName: String, pic: String?, name: String) {
     // Title and cover are only reloaded when the book changes.
-    if (service.lastPosition != bookId) {
+    if (service.notificationBookId != bookId) {
         service.remoteViews?.setTextViewText(R.id.notification_title, ablumName)
         val url = pic
         if (url == null) {
@@ -47,7 +47,7 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
                 )
             }
             // Records the book so its title and cover are not reloaded for it.
-            service.lastPosition = bookId
+            service.notificationBookId = bookId
         }
     }
     // The item name is refreshed on every call, even for the same book.

@@ -111,7 +111,7 @@ class PlayerTest {
                 // the bus's chapter: the service sets currentAudioItem only after it starts playing
                 if (isPlaying) played.add(LiveDataBusConst.audioItem!!.play_id)
                 if (isPlaying) playedFrom.add(controller.get().player.currentMediaItem?.localConfiguration?.uri?.scheme)
-                if (isPlaying) startedAt.add(controller.get().retryCount)
+                if (isPlaying) startedAt.add(controller.get().playStartPosition)
             }
         })
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -128,7 +128,7 @@ class PlayerTest {
             val s = activity.playerService
             throw IllegalStateException("${e.message}: bound=${s != null} initialized=${s?.initialized} " +
                 "state=${s?.player?.playbackState} error=${s?.player?.playerError} net=${LiveDataBusConst.netStatus.value} " +
-                "item=${s?.currentAudioItem} retry=${s?.retryCount}")
+                "item=${s?.currentAudioItem} start=${s?.playStartPosition}")
         }
         return activity
     }

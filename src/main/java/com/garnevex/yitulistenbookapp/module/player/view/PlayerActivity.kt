@@ -718,7 +718,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         val audioBinder = iBinder as ExoPlayerService.AudioPlayerController
         playerService = audioBinder.service
         serviceBounded = true
-        playerService?.clearIsClose()
+        playerService?.clearOverConditionReached()
         // The newPlay extra starts at historyPosition and playedTime; otherwise playback resumes
         // only if the bus says audio was playing.
         if (startPlayAfterServiceBind) {

@@ -81,10 +81,10 @@ class ExoPlayerService : Service() {
     /** 0 plays a downloaded file, 1 a stream. */
     var mode = 0
     /** The start position (ms) of the track being loaded. */
-    var retryCount = 0
+    var playStartPosition = 0
     var seekState = 0
     /** The book whose title and cover the notification shows. */
-    var lastPosition = -1
+    var notificationBookId = -1
     var setting = Setting()
     var currentAudioItem: AlbumItem? = null
     var loadJob: Job? = null
@@ -257,7 +257,7 @@ class ExoPlayerService : Service() {
     }
 
     /** A bound player screen lifts the stop the sleep timer put on playback. */
-    fun clearIsClose() {
+    fun clearOverConditionReached() {
         isOverConditionReached = false
     }
 
@@ -296,7 +296,7 @@ class ExoPlayerService : Service() {
             .setContentIntent(intent)
             .setOngoing(true)
             .build()
-        lastPosition = -1
+        notificationBookId = -1
     }
 
     /** Shows the built notification again (after a resume). */
