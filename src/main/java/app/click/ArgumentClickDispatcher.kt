@@ -95,7 +95,7 @@ class ArgumentClickDispatcher private constructor(val kind: Int, val target: Any
                             // still cleared.
                             activity.playerService?.reload(activity.seekbarLastProgress)
                             activity.startForSeekBar = false
-                            activity.playerService?.startProgressUpdate()
+                            activity.playerService?.startPlayJob()
                         }
                     } else {
                         if (vibrationEnabled.element) {
@@ -143,7 +143,7 @@ class ArgumentClickDispatcher private constructor(val kind: Int, val target: Any
                             activity.playerService?.pausePlayback(true)
                         } else {
                             activity.playerService?.resumePlayback()
-                            activity.playerService?.startProgressUpdate()
+                            activity.playerService?.startPlayJob()
                             // The notification is shown only when the "audioTop" preference is
                             // false or missing.
                             if (!activity.getSharedPreferences("audioTop", Context.MODE_PRIVATE).getBoolean("audioTop", false)) {

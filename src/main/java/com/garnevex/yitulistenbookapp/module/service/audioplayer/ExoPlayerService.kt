@@ -174,8 +174,6 @@ class ExoPlayerService : Service() {
         playJob = CoroutineScope(Dispatchers.Main).launch { progressTicker() }
     }
 
-    fun startProgressUpdate() = startPlayJob()
-
     /**
      * Plays the bus's current chapter (LiveDataBusConst.audioItem). The start position is the
      * saved history position or the header skip, which playBook reads itself (loadPlayPosition);
