@@ -50,17 +50,17 @@ class PlayerStateObserver(private val activity: PlayerActivity, private val type
                 // set to alpha 1 before its animation starts, so it is visible at the start.
                 if (isPlaying) {
                     //从播放-----实现淡入淡出动画
-                    activity.binding.playAudioPlay.startAnimation(activity.first.value)
+                    activity.binding.playAudioPlay.startAnimation(activity.playIconOut.value)
 
                     //从暂停----实现淡入淡出动画
                     activity.binding.playAudioPause.alpha = 1f
-                    activity.binding.playAudioPause.startAnimation(activity.second.value)
+                    activity.binding.playAudioPause.startAnimation(activity.pauseIconIn.value)
                 } else {
-                    activity.binding.playAudioPlay.startAnimation(activity.three.value)
+                    activity.binding.playAudioPlay.startAnimation(activity.playIconIn.value)
                     //播放显示
                     activity.binding.playAudioPlay.alpha = 1f
 
-                    activity.binding.playAudioPause.startAnimation(activity.four.value)
+                    activity.binding.playAudioPause.startAnimation(activity.pauseIconOut.value)
                 }
             }
 

@@ -99,15 +99,15 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     var downloadAdapter : DownloadListRecyclerViewAdapter? = null
     var popupWindow : PopupWindow? = null
     private val scope = MainScope()
-    private val SWITCH_PlAY_INTERVAL = 2000
+    private val SWITCH_PLAY_INTERVAL = 2000
     /**
      * 1000 * 3600 * 4 = 14,400,000 ms, four hours.
      */
     val AD_EXPIRE = 1000 * 3600 * 4
-    val first = lazy { AnimationSet(true) }
-    val second = lazy { AnimationSet(true) }
-    val three = lazy { AnimationSet(true) }
-    val four = lazy { AnimationSet(true) }
+    val playIconOut = lazy { AnimationSet(true) }
+    val pauseIconIn = lazy { AnimationSet(true) }
+    val playIconIn = lazy { AnimationSet(true) }
+    val pauseIconOut = lazy { AnimationSet(true) }
     var position = -1
     /**
      * Read once when the activity is created; config changes after that are not seen here.
@@ -135,28 +135,28 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         }
     }
     /**
-     * Throttles track switches to one per SWITCH_PlAY_INTERVAL ms. A rejected click still moves
+     * Throttles track switches to one per SWITCH_PLAY_INTERVAL ms. A rejected click still moves
      * lastClickTime, so rapid tapping keeps the lock going: clicks at 0, 1500 and 3000 ms give
      * true, false, false.
      */
     fun isAbleToSwitch() : Boolean{
-        val thiscliccltime = System.currentTimeMillis()
-        if(lastClickTime == null || thiscliccltime-lastClickTime!!>SWITCH_PlAY_INTERVAL){
-            lastClickTime = thiscliccltime
+        val clickTime = System.currentTimeMillis()
+        if(lastClickTime == null || clickTime-lastClickTime!!>SWITCH_PLAY_INTERVAL){
+            lastClickTime = clickTime
             return true
         }else{
             // The warning toast shows at most once every 5*2000 = 10000 ms, however often
             // switching is refused.
             if(firstToastTime==null){
                 Toast.makeText(this,"点击切换过快,3秒后再试",Toast.LENGTH_SHORT).show()
-                firstToastTime=thiscliccltime
+                firstToastTime=clickTime
             }else{
-                if(firstToastTime!=null&& thiscliccltime-firstToastTime!! > 5*2000){
+                if(firstToastTime!=null&& clickTime-firstToastTime!! > 5*2000){
                     Toast.makeText(this,"点击切换过快,3秒后再试",Toast.LENGTH_SHORT).show()
-                    firstToastTime=thiscliccltime
+                    firstToastTime=clickTime
                 }
             }
-            lastClickTime = thiscliccltime
+            lastClickTime = clickTime
             return false
         }
     }
@@ -189,13 +189,13 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         )
         rotateAnimation.duration = 600
         rotateAnimation.fillAfter = true
-        first.value.addAnimation(rotateAnimation)
+        playIconOut.value.addAnimation(rotateAnimation)
         firstAlphaAnimation = AlphaAnimation(1.0f, 0f)
         firstAlphaAnimation.fillAfter = true
         // The listeners on the fades swap the play and pause icons as each step ends.
         firstAlphaAnimation.setAnimationListener(PlayIconFadeOutListener(this))
         firstAlphaAnimation.duration = 200
-        first.value.addAnimation(firstAlphaAnimation)
+        playIconOut.value.addAnimation(firstAlphaAnimation)
         val secondRotateAnimation =
             RotateAnimation(
                 90f,
@@ -207,12 +207,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             )
         secondRotateAnimation.duration = 600
         secondRotateAnimation.fillAfter =true
-        second.value.addAnimation(secondRotateAnimation)
+        pauseIconIn.value.addAnimation(secondRotateAnimation)
         firstAlphaAnimation = AlphaAnimation(0f,1.0f)
         firstAlphaAnimation.fillAfter = true
         firstAlphaAnimation.setAnimationListener(PauseIconShowListener(this))
         firstAlphaAnimation.duration = 200
-        second.value.addAnimation(firstAlphaAnimation)
+        pauseIconIn.value.addAnimation(firstAlphaAnimation)
         // Starts at -90 so that, after a 90-degree turn out in another set, the new icon turns in
         // and ends upright at 0.
         val threeRotateAnimation =
@@ -226,12 +226,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             )
         threeRotateAnimation.duration = 600
         threeRotateAnimation.fillAfter= true
-        three.value.addAnimation(threeRotateAnimation)
+        playIconIn.value.addAnimation(threeRotateAnimation)
         firstAlphaAnimation = AlphaAnimation(0f,1.0f)
         firstAlphaAnimation.fillAfter = true
         firstAlphaAnimation.setAnimationListener(PlayIconFadeInListener(this))
         firstAlphaAnimation.duration = 200
-        three.value.addAnimation(firstAlphaAnimation)
+        playIconIn.value.addAnimation(firstAlphaAnimation)
         val fourRotateAnimation =
             RotateAnimation(
                 0f,
@@ -243,16 +243,16 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             )
         fourRotateAnimation.duration = 600
         fourRotateAnimation.fillAfter = true
-        four.value.addAnimation(fourRotateAnimation)
+        pauseIconOut.value.addAnimation(fourRotateAnimation)
         firstAlphaAnimation = AlphaAnimation(1.0f,0f)
         firstAlphaAnimation.fillAfter = true
         firstAlphaAnimation.setAnimationListener(PauseIconFadeOutListener(this))
         firstAlphaAnimation.duration = 200
-        four.value.addAnimation(firstAlphaAnimation)
+        pauseIconOut.value.addAnimation(firstAlphaAnimation)
 
         //添加livedata观察者
         LiveDataBusConst.bufferProgress.observe(this,PlayerStateObserver(this,8))
-        val aibData = LiveDataBusConst.albumData.value
+        val albumData = LiveDataBusConst.albumData.value
         adsubView = binding.adContainer
         val inflater = LayoutInflater.from(this)
         downloadalbum_menu_item = inflater.inflate(R.layout.download_list_dialog,null)
@@ -281,17 +281,17 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         viewModel.downloadAlbums.observe(this,PlayerStateObserver(this,9))
         viewModel.downloadState.observe(this,PlayerStateObserver(this,10))
         LiveDataBusConst.triggerPlayBtn.observe(this,PlayerStateObserver(this,2))//播放按钮更换事件
-        aibData?.let {
-            viewModel.viewModelScope.launch { CheckBookCoroutine(viewModel,aibData).run() }
+        albumData?.let {
+            viewModel.viewModelScope.launch { CheckBookCoroutine(viewModel,albumData).run() }
         }
         // The service is started and bound only when there is an item to play. albumData must be
-        // set whenever audioItem is, or the !! on aibData throws.
+        // set whenever audioItem is, or the !! on albumData throws.
         if (!serviceBounded) {
             val playingItem = LiveDataBusConst.audioItem
             if (playingItem != null) {
-                val bookName = aibData?.name!!
+                val bookName = albumData?.name!!
                 val name = playingItem.name
-                val bookUrl = aibData!!.pic
+                val bookUrl = albumData!!.pic
                 val intent = Intent(this, ExoPlayerService::class.java)
                 intent.putExtra("User-Agent", YituListenBookApp.config.ua+"/"+YituListenBookApp.config.versionName+"("+UserAgentUtil.getUserAgent(this)+")")
                 // From Android O a background start must go through startForegroundService.
@@ -314,10 +314,10 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         LiveDataBusConst.bufferProgress.observe(this,PlayerStateObserver(this,7))//更换缓冲进度监听事件
         val audioItem = LiveDataBusConst.audioItem
         binding.playerAudioName.text = audioItem?.name ?: ""
-        val isNoPermission = Ref.BooleanRef()//震动权限
+        val vibrationEnabled = Ref.BooleanRef()//震动权限
         // element is true when VIBRATE is granted.
-        isNoPermission.element = PackageManager.PERMISSION_DENIED != ContextCompat.checkSelfPermission(this, Manifest.permission.VIBRATE)
-        binding.playAudio.setOnClickListener(ArgumentClickDispatcher(this,isNoPermission));
+        vibrationEnabled.element = PackageManager.PERMISSION_DENIED != ContextCompat.checkSelfPermission(this, Manifest.permission.VIBRATE)
+        binding.playAudio.setOnClickListener(ArgumentClickDispatcher(this,vibrationEnabled));
 
         binding.download.setOnClickListener(
             PlayerClickListener(this,3)
