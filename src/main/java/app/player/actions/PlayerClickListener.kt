@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.album.observers.PopupDismissListener
 import app.player.download.BookRefreshAction
 import app.player.download.DownloadStateLoader
-import app.player.download.FetchBookCoroutine
+import app.player.download.FetchBookAction
 
 import kotlin.jvm.internal.Ref
 
@@ -105,7 +105,7 @@ class PlayerClickListener(
                     if (activity.viewModel.loading.value != true) {
                         val handler = SetFlagTrueAction(activity)
                         activity.viewModel.viewModelScope.launch {
-                            FetchBookCoroutine(activity.viewModel, albumData, handler).run()
+                            FetchBookAction(activity.viewModel, albumData, handler).run()
                         }
                     } else {
                         val handler = PositiveCountFlagAction(activity)

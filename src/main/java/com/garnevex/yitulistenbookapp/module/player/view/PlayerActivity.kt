@@ -62,7 +62,7 @@ import app.player.actions.PlayIconFadeOutListener
 import app.player.actions.PlayerClickListener
 import app.player.actions.PlayerStateObserver
 import app.player.actions.SeekControlListener
-import app.player.download.CheckBookCoroutine
+import app.player.download.CheckBookAction
 import app.player.download.DownloadStateLoader
 import app.callback.ActionClickListener
 import yitu.tv.laobai.www.R
@@ -282,7 +282,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         viewModel.downloadState.observe(this,PlayerStateObserver(this,10))
         LiveDataBusConst.triggerPlayBtn.observe(this,PlayerStateObserver(this,2))//播放按钮更换事件
         albumData?.let {
-            viewModel.viewModelScope.launch { CheckBookCoroutine(viewModel,albumData).run() }
+            viewModel.viewModelScope.launch { CheckBookAction(viewModel,albumData).run() }
         }
         // The service is started and bound only when there is an item to play. albumData must be
         // set whenever audioItem is, or the !! on albumData throws.

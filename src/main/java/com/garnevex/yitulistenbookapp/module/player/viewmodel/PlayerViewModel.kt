@@ -15,7 +15,7 @@ import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.model.PlayData
 import app.dao.ListenBookDao
 import com.garnevex.yitulistenbookapp.room.DataBaseManager
-import app.player.download.DownloadAudioCoroutine
+import app.player.download.DownloadAudioAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class PlayerViewModel(application: Application) :
                     // Runs in its own IO scope, so this function returns before the download ends;
                     // completion is reported only through downloadCallback.
                     CoroutineScope(Dispatchers.IO).launch {
-                        DownloadAudioCoroutine(
+                        DownloadAudioAction(
                             false,
                             this@PlayerViewModel,
                             bookId,

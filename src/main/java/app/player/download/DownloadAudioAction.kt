@@ -12,7 +12,7 @@ import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DownloadAudioCoroutine(
+class DownloadAudioAction(
     private val needCheckAgain: Boolean,
     private val model: PlayerViewModel,
     private val bookId: Int,
@@ -55,7 +55,7 @@ class DownloadAudioCoroutine(
             ) == null
         ) {
             // Awaited, so the record exists before the download can mark it complete.
-            InsertRecordCoroutine(model, tag, bookId, playId).run()
+            InsertRecordAction(model, tag, bookId, playId).run()
         }
         // Exceptions from the download or the collector are swallowed here.
         try {
@@ -67,7 +67,7 @@ class DownloadAudioCoroutine(
         }
     }
 
-    private class InsertRecordCoroutine(
+    private class InsertRecordAction(
         private val model: PlayerViewModel,
         private val tag: String,
         private val bookId: Int,

@@ -3,7 +3,7 @@ package app.player.download
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 
-class FetchBookCoroutine(
+class FetchBookAction(
     private val model: PlayerViewModel,
     private val book: AlbumResponse,
     private val handleSuccess: () -> Unit

@@ -3,7 +3,7 @@ package app.player.download
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 
-class CheckBookCoroutine(private val model: PlayerViewModel, private val book: AlbumResponse) {
+class CheckBookAction(private val model: PlayerViewModel, private val book: AlbumResponse) {
     suspend fun run() {
         val album = model.repository.getAlbumByBookId(book.book_id)
         // loading is true exactly when this book's album is already stored locally.
