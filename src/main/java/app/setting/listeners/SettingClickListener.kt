@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.setting.tasks.SaveSkipSettingsTask
+import app.setting.tasks.saveSkipSettings
 import com.umeng.analytics.MobclickAgent
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.module.setting.view.activity.SettingActivity
@@ -83,7 +83,7 @@ class SettingClickListener(private val activity: SettingActivity, private val ac
             7 -> {
                 // The save is started but not awaited; the result below is built from the current
                 // LiveData values.
-                viewModel.viewModelScope.launch(block = SaveSkipSettingsTask(viewModel, activity.bookId))
+                viewModel.viewModelScope.launch { saveSkipSettings(viewModel, activity.bookId) }
                 val intent = Intent()
                 // The casts make putExtra take its Serializable overload, so null values are
                 // allowed.
