@@ -50,13 +50,13 @@ class SettingClickListener(private val activity: SettingActivity, private val ac
                 // The value is in milliseconds, and the index counts seconds. A step larger than
                 // the value leaves it as it is: 3000 with a 5000 step stays 3000.
                 val value = viewModel.skipHeaderLiveData.value ?: 0
-                val step = viewModel.tailIndex * 1000
+                val step = viewModel.headerStep * 1000
                 viewModel.skipHeaderLiveData.value = if (value >= step) value - step else value
             }
             // lengthen the skipped header, up to 300 seconds
             2 -> {
                 val value = viewModel.skipHeaderLiveData.value ?: 0
-                viewModel.skipHeaderLiveData.value = if (value < 300000) minOf(value + viewModel.tailIndex * 1000, 300000) else value
+                viewModel.skipHeaderLiveData.value = if (value < 300000) minOf(value + viewModel.headerStep * 1000, 300000) else value
             }
             3 -> {
                 // The clicked view must be a TextView, or the cast throws; its label is passed on
@@ -68,13 +68,13 @@ class SettingClickListener(private val activity: SettingActivity, private val ac
                 // A step larger than the remaining value leaves it unchanged instead of clamping
                 // to zero.
                 val value = viewModel.skipTailLiveData.value ?: 0
-                val step = viewModel.headIndex * 1000
+                val step = viewModel.tailStep * 1000
                 viewModel.skipTailLiveData.value = if (value >= step) value - step else value
             }
             // lengthen the skipped tail, up to 300 seconds
             5 -> {
                 val value = viewModel.skipTailLiveData.value ?: 0
-                viewModel.skipTailLiveData.value = if (value < 300000) minOf(value + viewModel.headIndex * 1000, 300000) else value
+                viewModel.skipTailLiveData.value = if (value < 300000) minOf(value + viewModel.tailStep * 1000, 300000) else value
             }
             6 -> {
                 activity.selectSkipStep("tail", (view as TextView).text.toString())

@@ -19,8 +19,8 @@ class SettingViewModel : BaseViewModel<AppApiRepository>() {
     var volumeIndex = volumeOptions.indexOf(1.0f)
 
     /** The steps of the skip buttons, in seconds. */
-    var headIndex = 5
-    var tailIndex = 5
+    var tailStep = 5
+    var headerStep = 5
 
     val speedRatioLiveData = MutableLiveData(1.0f)
     val volumeRatioLiveData = MutableLiveData(1.0f)
