@@ -37,15 +37,15 @@ class PlaybackEventListener(private val service: ExoPlayerService) : Player.List
                 if (currentItem != null) {
                     readyJob = CoroutineScope(Dispatchers.IO).launch {
                         item?.let {
-                            val r = CollectionAlbum(it.book_id, it.name, it.teller, it.pic, it.time, it.count, it.click, it.type, it.status, it.synopsis, null, false, false, 0f, 0f, 0L, 0L, 0, 0, System.currentTimeMillis(), LiveDataBusConst.playOrder.value != false)
-                            service.repository.insertCollectionAlbum(r)
+                            val collectionAlbum = CollectionAlbum(it.book_id, it.name, it.teller, it.pic, it.time, it.count, it.click, it.type, it.status, it.synopsis, null, false, false, 0f, 0f, 0L, 0L, 0, 0, System.currentTimeMillis(), LiveDataBusConst.playOrder.value != false)
+                            service.repository.insertCollectionAlbum(collectionAlbum)
                         }
                         val position = LiveDataBusConst.position.value
                         // A new row starts from the current position; an existing row only gets a
                         // fresh timestamp and order, so its saved progress is kept.
                         if (service.repository.getCollectionItemByBookIdAndPlayId(currentItem.book_id, currentItem.play_id) == null) {
-                            val o = CollectionItem(currentItem.book_id, currentItem.play_id, 0, if (position == null) 0 else position, false, bufferProgress, System.currentTimeMillis(), currentItem.name, LiveDataBusConst.playOrder.value != false)
-                            service.repository.insertCollectionItem(o)
+                            val collectionItem = CollectionItem(currentItem.book_id, currentItem.play_id, 0, if (position == null) 0 else position, false, bufferProgress, System.currentTimeMillis(), currentItem.name, LiveDataBusConst.playOrder.value != false)
+                            service.repository.insertCollectionItem(collectionItem)
                         } else {
                             service.repository.updateAddTimeAndOrder(System.currentTimeMillis(), currentItem.book_id, currentItem.play_id, LiveDataBusConst.playOrder.value != false)
                         }

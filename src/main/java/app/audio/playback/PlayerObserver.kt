@@ -38,11 +38,11 @@ class PlayerObserver(private val player: ExoPlayerService, private val kind:Int)
                 if (!value) player.saveProgress()
             }
             2 -> {
-                val speed = t as Float?
-                if (speed != null) {
-                    player.player.volume = speed
+                val volume = t as Float?
+                if (volume != null) {
+                    player.player.volume = volume
                 } else {
-                    // A null speed falls back to 1f.
+                    // A null volume falls back to 1f.
                     player.player.volume = 1f
                 }
             }

@@ -35,10 +35,10 @@ fun togglePlayback(
     val playItem = item.name
     val bookId = item.book_id
     val pic = album?.pic
-    val ablumName = album?.name ?: ""
+    val albumName = album?.name ?: ""
     // Not awaited, so startPlayJob is not held up by the cover image load.
     CoroutineScope(Dispatchers.Main).launch {
-        updateNotification(service, bookId, ablumName, pic, playItem)
+        updateNotification(service, bookId, albumName, pic, playItem)
     }
     service.startPlayJob()
 }

@@ -8,10 +8,10 @@ import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerServic
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.const_.MediaPlayerConst
 import yitu.tv.laobai.www.R
 
-suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName: String, pic: String?, name: String) {
+suspend fun updateNotification(service: ExoPlayerService, bookId: Int, albumName: String, pic: String?, name: String) {
     // Title and cover are only reloaded when the book changes.
     if (service.notificationBookId != bookId) {
-        service.remoteViews?.setTextViewText(R.id.notification_title, ablumName)
+        service.remoteViews?.setTextViewText(R.id.notification_title, albumName)
         val url = pic
         if (url == null) {
             service.remoteViews?.setImageViewResource(R.id.notification_pic, R.mipmap.app_placeholder)
@@ -20,10 +20,10 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
                 val imageRequestBuilder = ImageRequest.Builder(service.applicationContext)
                 // The configured image prefix and pic are joined as is, with no separator added.
                 imageRequestBuilder.data(YituListenBookApp.config.img_url + url)
-                val imageRequest1 = imageRequestBuilder.build()
-                val imageLoader1 = Coil.imageLoader(service)
+                val imageRequest = imageRequestBuilder.build()
+                val imageLoader = Coil.imageLoader(service)
                 val imageResult =
-                    imageLoader1.execute(imageRequest1).drawable as? BitmapDrawable
+                    imageLoader.execute(imageRequest).drawable as? BitmapDrawable
                 // A result that is not a BitmapDrawable becomes null through as? and gets the
                 // placeholder.
                 if ((imageResult?.getBitmap()) == null) {
