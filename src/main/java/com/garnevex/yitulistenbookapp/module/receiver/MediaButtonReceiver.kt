@@ -15,15 +15,15 @@ class MediaButtonReceiver  : BroadcastReceiver() {
         val intentAction = intent.action
         // Absent for the noisy broadcast, so the nullable cast yields null and the first block is
         // skipped.
-        val extras = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_KEY_EVENT) as KeyEvent?
-        if (extras != null && Intent.ACTION_MEDIA_BUTTON == intentAction) {
-            val keyEvent = extras?.action
+        val keyEvent = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_KEY_EVENT) as KeyEvent?
+        if (keyEvent != null && Intent.ACTION_MEDIA_BUTTON == intentAction) {
+            val keyAction = keyEvent.action
             // Only the non-down event of a press is published, so each button press reaches
             // observers once.
-            if (keyEvent == KeyEvent.ACTION_DOWN){
+            if (keyAction == KeyEvent.ACTION_DOWN){
                 return
             }
-            val keyCode = extras?.keyCode
+            val keyCode = keyEvent.keyCode
             if (keyCode != null) {
                 LiveDataBusConst.mediaButton.value = keyCode
             }
