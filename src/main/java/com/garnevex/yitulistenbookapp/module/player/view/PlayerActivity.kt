@@ -1,9 +1,11 @@
 package com.garnevex.yitulistenbookapp.module.player.view
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
@@ -44,13 +46,12 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.base.util.TimeUtil
 import com.garnevex.yitulistenbookapp.base.util.UserAgentUtil
 import com.garnevex.yitulistenbookapp.databinding.ActivityPlayerBinding
-import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.player.adapter.DownloadListRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.player.model.DownloadAlbumItem
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
 import com.garnevex.yitulistenbookapp.module.setting.model.Setting
-import app.click.ClickDispatcher2
+import app.click.ArgumentClickDispatcher
 import app.player.actions.blurBackground
 import app.player.actions.DialogActionListener
 import app.player.actions.DownloadItemClickHandler
@@ -61,7 +62,7 @@ import app.player.actions.PlayIconFadeOutListener
 import app.player.actions.PlayerClickListener
 import app.player.actions.PlayerStateObserver
 import app.player.actions.SeekControlListener
-import app.player.download.CheckBookCoroutine
+import app.player.download.CheckBookAction
 import app.player.download.DownloadStateLoader
 import app.callback.ActionClickListener
 import yitu.tv.laobai.www.R
@@ -98,15 +99,15 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     var downloadAdapter : DownloadListRecyclerViewAdapter? = null
     var popupWindow : PopupWindow? = null
     private val scope = MainScope()
-    private val SWITCH_PlAY_INTERVAL = 2000
+    private val SWITCH_PLAY_INTERVAL = 2000
     /**
      * 1000 * 3600 * 4 = 14,400,000 ms, four hours.
      */
     val AD_EXPIRE = 1000 * 3600 * 4
-    val first = lazy { AnimationSet(true) }
-    val second = lazy { AnimationSet(true) }
-    val three = lazy { AnimationSet(true) }
-    val four = lazy { AnimationSet(true) }
+    val playIconOut = lazy { AnimationSet(true) }
+    val pauseIconIn = lazy { AnimationSet(true) }
+    val playIconIn = lazy { AnimationSet(true) }
+    val pauseIconOut = lazy { AnimationSet(true) }
     var position = -1
     /**
      * Read once when the activity is created; config changes after that are not seen here.
@@ -128,34 +129,34 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         }
     }
     fun goToAlbum() {
-        val albumItem = LiveDataBusConst.albumData.value as AlbumResponse?
+        val albumItem = LiveDataBusConst.albumData.value
         if(albumItem!=null){
             NavigatorConst.goAlbumFromPlayActivity(albumItem, currentActivity = this, last="/player/activity")
         }
     }
     /**
-     * Throttles track switches to one per SWITCH_PlAY_INTERVAL ms. A rejected click still moves
+     * Throttles track switches to one per SWITCH_PLAY_INTERVAL ms. A rejected click still moves
      * lastClickTime, so rapid tapping keeps the lock going: clicks at 0, 1500 and 3000 ms give
      * true, false, false.
      */
     fun isAbleToSwitch() : Boolean{
-        val thiscliccltime = System.currentTimeMillis()
-        if(lastClickTime == null || thiscliccltime-lastClickTime!!>SWITCH_PlAY_INTERVAL){
-            lastClickTime = thiscliccltime
+        val clickTime = System.currentTimeMillis()
+        if(lastClickTime == null || clickTime-lastClickTime!!>SWITCH_PLAY_INTERVAL){
+            lastClickTime = clickTime
             return true
         }else{
             // The warning toast shows at most once every 5*2000 = 10000 ms, however often
             // switching is refused.
             if(firstToastTime==null){
                 Toast.makeText(this,"点击切换过快,3秒后再试",Toast.LENGTH_SHORT).show()
-                firstToastTime=thiscliccltime
+                firstToastTime=clickTime
             }else{
-                if(firstToastTime!=null&& thiscliccltime-firstToastTime!! > 5*2000){
+                if(firstToastTime!=null&& clickTime-firstToastTime!! > 5*2000){
                     Toast.makeText(this,"点击切换过快,3秒后再试",Toast.LENGTH_SHORT).show()
-                    firstToastTime=thiscliccltime
+                    firstToastTime=clickTime
                 }
             }
-            lastClickTime = thiscliccltime
+            lastClickTime = clickTime
             return false
         }
     }
@@ -188,13 +189,13 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         )
         rotateAnimation.duration = 600
         rotateAnimation.fillAfter = true
-        first.value.addAnimation(rotateAnimation)
+        playIconOut.value.addAnimation(rotateAnimation)
         firstAlphaAnimation = AlphaAnimation(1.0f, 0f)
         firstAlphaAnimation.fillAfter = true
         // The listeners on the fades swap the play and pause icons as each step ends.
         firstAlphaAnimation.setAnimationListener(PlayIconFadeOutListener(this))
         firstAlphaAnimation.duration = 200
-        first.value.addAnimation(firstAlphaAnimation)
+        playIconOut.value.addAnimation(firstAlphaAnimation)
         val secondRotateAnimation =
             RotateAnimation(
                 90f,
@@ -206,12 +207,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             )
         secondRotateAnimation.duration = 600
         secondRotateAnimation.fillAfter =true
-        second.value.addAnimation(secondRotateAnimation)
+        pauseIconIn.value.addAnimation(secondRotateAnimation)
         firstAlphaAnimation = AlphaAnimation(0f,1.0f)
         firstAlphaAnimation.fillAfter = true
         firstAlphaAnimation.setAnimationListener(PauseIconShowListener(this))
         firstAlphaAnimation.duration = 200
-        second.value.addAnimation(firstAlphaAnimation)
+        pauseIconIn.value.addAnimation(firstAlphaAnimation)
         // Starts at -90 so that, after a 90-degree turn out in another set, the new icon turns in
         // and ends upright at 0.
         val threeRotateAnimation =
@@ -225,12 +226,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             )
         threeRotateAnimation.duration = 600
         threeRotateAnimation.fillAfter= true
-        three.value.addAnimation(threeRotateAnimation)
+        playIconIn.value.addAnimation(threeRotateAnimation)
         firstAlphaAnimation = AlphaAnimation(0f,1.0f)
         firstAlphaAnimation.fillAfter = true
         firstAlphaAnimation.setAnimationListener(PlayIconFadeInListener(this))
         firstAlphaAnimation.duration = 200
-        three.value.addAnimation(firstAlphaAnimation)
+        playIconIn.value.addAnimation(firstAlphaAnimation)
         val fourRotateAnimation =
             RotateAnimation(
                 0f,
@@ -242,16 +243,16 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             )
         fourRotateAnimation.duration = 600
         fourRotateAnimation.fillAfter = true
-        four.value.addAnimation(fourRotateAnimation)
+        pauseIconOut.value.addAnimation(fourRotateAnimation)
         firstAlphaAnimation = AlphaAnimation(1.0f,0f)
         firstAlphaAnimation.fillAfter = true
         firstAlphaAnimation.setAnimationListener(PauseIconFadeOutListener(this))
         firstAlphaAnimation.duration = 200
-        four.value.addAnimation(firstAlphaAnimation)
+        pauseIconOut.value.addAnimation(firstAlphaAnimation)
 
         //添加livedata观察者
         LiveDataBusConst.bufferProgress.observe(this,PlayerStateObserver(this,8))
-        val aibData = LiveDataBusConst.albumData.value as AlbumResponse?
+        val albumData = LiveDataBusConst.albumData.value
         adsubView = binding.adContainer
         val inflater = LayoutInflater.from(this)
         downloadalbum_menu_item = inflater.inflate(R.layout.download_list_dialog,null)
@@ -280,17 +281,17 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         viewModel.downloadAlbums.observe(this,PlayerStateObserver(this,9))
         viewModel.downloadState.observe(this,PlayerStateObserver(this,10))
         LiveDataBusConst.triggerPlayBtn.observe(this,PlayerStateObserver(this,2))//播放按钮更换事件
-        aibData?.let {
-            viewModel.viewModelScope.launch { CheckBookCoroutine(viewModel,aibData).run() }
+        albumData?.let {
+            viewModel.viewModelScope.launch { CheckBookAction(viewModel,albumData).run() }
         }
         // The service is started and bound only when there is an item to play. albumData must be
-        // set whenever audioItem is, or the !! on aibData throws.
+        // set whenever audioItem is, or the !! on albumData throws.
         if (!serviceBounded) {
             val playingItem = LiveDataBusConst.audioItem
             if (playingItem != null) {
-                val bookName = aibData?.name!!
+                val bookName = albumData?.name!!
                 val name = playingItem.name
-                val bookUrl = aibData!!.pic
+                val bookUrl = albumData!!.pic
                 val intent = Intent(this, ExoPlayerService::class.java)
                 intent.putExtra("User-Agent", YituListenBookApp.config.ua+"/"+YituListenBookApp.config.versionName+"("+UserAgentUtil.getUserAgent(this)+")")
                 // From Android O a background start must go through startForegroundService.
@@ -313,11 +314,10 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         LiveDataBusConst.bufferProgress.observe(this,PlayerStateObserver(this,7))//更换缓冲进度监听事件
         val audioItem = LiveDataBusConst.audioItem
         binding.playerAudioName.text = audioItem?.name ?: ""
-        val isNoPermission = Ref.BooleanRef()//震动权限
-        // checkSelfPermission returns -1 for PERMISSION_DENIED, so element is true when VIBRATE is
-        // granted.
-        isNoPermission.element = -1 != ContextCompat.checkSelfPermission(this, "android.permission.VIBRATE")
-        binding.playAudio.setOnClickListener(ClickDispatcher2(this,isNoPermission));
+        val vibrationEnabled = Ref.BooleanRef()//震动权限
+        // element is true when VIBRATE is granted.
+        vibrationEnabled.element = PackageManager.PERMISSION_DENIED != ContextCompat.checkSelfPermission(this, Manifest.permission.VIBRATE)
+        binding.playAudio.setOnClickListener(ArgumentClickDispatcher(this,vibrationEnabled));
 
         binding.download.setOnClickListener(
             PlayerClickListener(this,3)
@@ -372,7 +372,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
      */
     fun handleAfterAd(){
         if ("setting" == operator){
-            val albumItem = LiveDataBusConst.albumData.value as AlbumResponse?
+            val albumItem = LiveDataBusConst.albumData.value
             if(albumItem!=null){
                 NavigatorConst.goSetting(albumItem.book_id, this)
             }
@@ -564,7 +564,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             // Only speed and volume take effect at once; the header and tail skips act through the
             // stored Setting and the seek below.
             playerService?.applySetting(Setting(speed,volume))
-                val currentPosition = playerService?.currentPosition2
+                val currentPosition = playerService?.currentPosition
                 var position = 0
                 // A header skip of 30000 with the current position at 10000 seeks to 30000; at or
                 // past the header, the position stays where it is.
@@ -576,12 +576,12 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                         position = (currentPosition ?: 0L).toInt()
                     }
                 }
-                val duration = playerService?.duration2?:0L
+                val duration = playerService?.duration?:0L
                 if(endTime!=null && endTime>0 && duration>0)
                     // Duration 600000 and tail 20000: any position past 580000 jumps to the end.
                     if(position > duration -endTime){
                         Toast.makeText(this,"已为您跳过片尾", Toast.LENGTH_SHORT).show()
-                        playerService?.let { position = it.duration2.toInt() }
+                        playerService?.let { position = it.duration.toInt() }
                 }
                 // The seek only happens when a header skip is set.
                 if((startTime?:0)>0)playerService?.seekTo(position.toLong())
@@ -667,11 +667,11 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     override fun onResume() {
         super.onResume()
 
-        lastPage = LiveDataBusConst.lastPage.value as String?
-        val theProgress:Int? = LiveDataBusConst.progress.value as Int?
-        val duration:Int? = LiveDataBusConst.duration.value as Int?
-        val buffer:Int? = LiveDataBusConst.bufferProgress.value as Int?
-        val stopTemporary = LiveDataBusConst.triggerPlayBtn.value as Boolean?
+        lastPage = LiveDataBusConst.lastPage.value
+        val theProgress:Int? = LiveDataBusConst.progress.value
+        val duration:Int? = LiveDataBusConst.duration.value
+        val buffer:Int? = LiveDataBusConst.bufferProgress.value
+        val stopTemporary = LiveDataBusConst.triggerPlayBtn.value
         duration?.let{
             binding.seekbar.max  = duration
         }
@@ -684,7 +684,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         if (stopTemporary == false) {
             LiveDataBusConst.triggerPlayBtn.value = false
         }
-        val tempAlbum = LiveDataBusConst.albumData.value as AlbumResponse?
+        val tempAlbum = LiveDataBusConst.albumData.value
         if (tempAlbum != null) {
         if(Build.VERSION.SDK_INT>24){
             binding.albumName.text = tempAlbum.name
@@ -718,13 +718,13 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         val audioBinder = iBinder as ExoPlayerService.AudioPlayerController
         playerService = audioBinder.service
         serviceBounded = true
-        playerService?.clearIsClose()
+        playerService?.clearOverConditionReached()
         // The newPlay extra starts at historyPosition and playedTime; otherwise playback resumes
         // only if the bus says audio was playing.
         if (startPlayAfterServiceBind) {
             playerService?.startPlay(historyPosition, playedTime)
         } else {
-            val isPlaying = LiveDataBusConst.isPlaying.value as Boolean?
+            val isPlaying = LiveDataBusConst.isPlaying.value
             if(isPlaying?:false) playerService?.resumePlayback()
         }
         // Progress and duration are observed only after binding, so their updates start once
@@ -755,20 +755,20 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         }
         seekbarLastProgress = p0.progress
         playerService?.let{
-            val buffer = LiveDataBusConst.bufferProgress.value as Int? ?: 0
-            val netStatus = LiveDataBusConst.netStatus.value as Int?
+            val buffer = LiveDataBusConst.bufferProgress.value ?: 0
+            val netStatus = LiveDataBusConst.netStatus.value
             if(netStatus == null || netStatus != 0 || p0.progress <= buffer){
                 startForSeekBar = false
                 LiveDataBusConst.noNetProceedProgress.value=seekbarLastProgress
-                val netStatusValue = LiveDataBusConst.netStatus.value as Int?
+                val netStatusValue = LiveDataBusConst.netStatus.value
                 if (netStatusValue == 0) {
                     LiveDataBusConst.noNetProceedProgress.value = seekbarLastProgress
                 }
-                // Targets past duration2 are clamped to duration2.
-                if(p0.progress <= it.duration2){
+                // Targets past duration are clamped to duration.
+                if(p0.progress <= it.duration){
                     it.seekTo(p0.progress.toLong())
                 }else{
-                    it.seekTo(it.duration2)
+                    it.seekTo(it.duration)
                 }
             }else{
                 it.pausePlayback(false)

@@ -81,10 +81,10 @@ class ExoPlayerService : Service() {
     /** 0 plays a downloaded file, 1 a stream. */
     var mode = 0
     /** The start position (ms) of the track being loaded. */
-    var retryCount = 0
+    var playStartPosition = 0
     var seekState = 0
     /** The book whose title and cover the notification shows. */
-    var lastPosition = -1
+    var notificationBookId = -1
     var setting = Setting()
     var currentAudioItem: AlbumItem? = null
     var loadJob: Job? = null
@@ -94,8 +94,8 @@ class ExoPlayerService : Service() {
     var notificationManager: NotificationManager? = null
     var userAgent = YituListenBookApp.config.ua
 
-    val duration2: Long get() = if (player.duration == C.TIME_UNSET) 0L else player.duration
-    val currentPosition2: Long? get() = player.currentPosition
+    val duration: Long get() = if (player.duration == C.TIME_UNSET) 0L else player.duration
+    val currentPosition: Long? get() = player.currentPosition
 
     private val mediaButtonReceiver = MediaButtonReceiver()
     private val bluetoothReceiver = BluetoothMonitorReceiver()
@@ -174,8 +174,6 @@ class ExoPlayerService : Service() {
         playJob = CoroutineScope(Dispatchers.Main).launch { progressTicker() }
     }
 
-    fun startProgressUpdate() = startPlayJob()
-
     /**
      * Plays the bus's current chapter (LiveDataBusConst.audioItem). The start position is the
      * saved history position or the header skip, which playBook reads itself (loadPlayPosition);
@@ -252,12 +250,12 @@ class ExoPlayerService : Service() {
     }
 
     @Suppress("DEPRECATION")
-    fun requestAudioFocus2() {
+    fun requestAudioFocus() {
         (getSystemService(AUDIO_SERVICE) as AudioManager).requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
     }
 
     /** A bound player screen lifts the stop the sleep timer put on playback. */
-    fun clearIsClose() {
+    fun clearOverConditionReached() {
         isOverConditionReached = false
     }
 
@@ -296,7 +294,7 @@ class ExoPlayerService : Service() {
             .setContentIntent(intent)
             .setOngoing(true)
             .build()
-        lastPosition = -1
+        notificationBookId = -1
     }
 
     /** Shows the built notification again (after a resume). */

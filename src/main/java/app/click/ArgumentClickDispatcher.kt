@@ -1,5 +1,6 @@
 package app.click
 
+import android.content.Context
 import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
@@ -19,7 +20,6 @@ import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 import com.garnevex.yitulistenbookapp.module.search.adapter.SearchHistoryRecyclerViewAdapter
 import com.garnevex.yitulistenbookapp.module.search.model.SearchHistory
 import com.garnevex.yitulistenbookapp.module.setting.view.activity.SettingActivity
-import com.garnevex.yitulistenbookapp.module.setting.viewmodel.SettingViewModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * argument types, so the casts in onClick hold for every instance built through them. Kind 9 has
  * no branch of its own and falls through to else.
  */
-class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val argument: Any) : View.OnClickListener {
+class ArgumentClickDispatcher private constructor(val kind: Int, val target: Any, val argument: Any) : View.OnClickListener {
     constructor(target: View, argument: StarFragment) : this(6, target, argument)
     constructor(target: CategoryFrameAdapter, argument: Type) : this(1, target, argument)
     /**
@@ -73,7 +73,6 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                 // Checks for a newer app version using the installed version name
                 val itemView = target as View
                 val fragment = argument as StarFragment
-                itemView.context
                 val viewModel = fragment.viewModel
                 val versionName = itemView.context.packageManager
                     .getPackageInfo(itemView.context.packageName, 0).versionName!!
@@ -96,14 +95,13 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                             // still cleared.
                             activity.playerService?.reload(activity.seekbarLastProgress)
                             activity.startForSeekBar = false
-                            activity.playerService?.startProgressUpdate()
+                            activity.playerService?.startPlayJob()
                         }
                     } else {
                         if (vibrationEnabled.element) {
-                            // "vibrator" is the Context.VIBRATOR_SERVICE name, and the vibration
-                            // lasts 20 ms. It happens before the end-of-list check, so a tap that
-                            // then shows the toast still vibrates.
-                            val vibrator = activity.getSystemService("vibrator") as Vibrator
+                            // The vibration lasts 20 ms. It happens before the end-of-list check,
+                            // so a tap that then shows the toast still vibrates.
+                            val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             vibrator.vibrate(20L)
                         }
                         val isPlaying = LiveDataBusConst.isPlaying.value
@@ -145,10 +143,10 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                             activity.playerService?.pausePlayback(true)
                         } else {
                             activity.playerService?.resumePlayback()
-                            activity.playerService?.startProgressUpdate()
+                            activity.playerService?.startPlayJob()
                             // The notification is shown only when the "audioTop" preference is
-                            // false or missing. Mode 0 is Context.MODE_PRIVATE.
-                            if (!activity.getSharedPreferences("audioTop", 0).getBoolean("audioTop", false)) {
+                            // false or missing.
+                            if (!activity.getSharedPreferences("audioTop", Context.MODE_PRIVATE).getBoolean("audioTop", false)) {
                                 activity.playerService?.showNotification()
                             }
                         }
@@ -169,9 +167,9 @@ class ClickDispatcher2 private constructor(val kind: Int, val target: Any, val a
                 val totalMillis = activity.seconds * 1000 + minutesMillis
                 // Any value other than "head" is stored as the tail skip time.
                 if (currentType == "head") {
-                    (activity.viewModel as SettingViewModel).headSkipTime.value = totalMillis
+                    activity.viewModel.skipHeaderLiveData.value = totalMillis
                 } else {
-                    (activity.viewModel as SettingViewModel).tailSkipTime.value = totalMillis
+                    activity.viewModel.skipTailLiveData.value = totalMillis
                 }
                 // The popup is closed only after the value has been stored. If popupWindow is
                 // null, nothing is closed.

@@ -5,12 +5,13 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.garnevex.yitulistenbookapp.YituListenBookApp
 import com.garnevex.yitulistenbookapp.module.service.audioplayer.ExoPlayerService
+import com.garnevex.yitulistenbookapp.module.service.audioplayer.const_.MediaPlayerConst
 import yitu.tv.laobai.www.R
 
-suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName: String, pic: String?, name: String) {
+suspend fun updateNotification(service: ExoPlayerService, bookId: Int, albumName: String, pic: String?, name: String) {
     // Title and cover are only reloaded when the book changes.
-    if (service.lastPosition != bookId) {
-        service.remoteViews?.setTextViewText(R.id.notification_title, ablumName)
+    if (service.notificationBookId != bookId) {
+        service.remoteViews?.setTextViewText(R.id.notification_title, albumName)
         val url = pic
         if (url == null) {
             service.remoteViews?.setImageViewResource(R.id.notification_pic, R.mipmap.app_placeholder)
@@ -19,10 +20,10 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
                 val imageRequestBuilder = ImageRequest.Builder(service.applicationContext)
                 // The configured image prefix and pic are joined as is, with no separator added.
                 imageRequestBuilder.data(YituListenBookApp.config.img_url + url)
-                val imageRequest1 = imageRequestBuilder.build()
-                val imageLoader1 = Coil.imageLoader(service)
+                val imageRequest = imageRequestBuilder.build()
+                val imageLoader = Coil.imageLoader(service)
                 val imageResult =
-                    imageLoader1.execute(imageRequest1).drawable as? BitmapDrawable
+                    imageLoader.execute(imageRequest).drawable as? BitmapDrawable
                 // A result that is not a BitmapDrawable becomes null through as? and gets the
                 // placeholder.
                 if ((imageResult?.getBitmap()) == null) {
@@ -46,7 +47,7 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
                 )
             }
             // Records the book so its title and cover are not reloaded for it.
-            service.lastPosition = bookId
+            service.notificationBookId = bookId
         }
     }
     // The item name is refreshed on every call, even for the same book.
@@ -54,7 +55,7 @@ suspend fun updateNotification(service: ExoPlayerService, bookId: Int, ablumName
     service.notification?.let {
         try {
             // Notify failures are swallowed so that playback is not interrupted.
-            service.notificationManager?.notify(1001, it)
+            service.notificationManager?.notify(MediaPlayerConst.NOTIFICATION_ID, it)
         } catch (e: Exception) {
         }
     }
