@@ -23,10 +23,7 @@ class MediaButtonReceiver  : BroadcastReceiver() {
             if (keyAction == KeyEvent.ACTION_DOWN){
                 return
             }
-            val keyCode = keyEvent.keyCode
-            if (keyCode != null) {
-                LiveDataBusConst.mediaButton.value = keyCode
-            }
+            LiveDataBusConst.mediaButton.value = keyEvent.keyCode
         }
         // Audio output is about to become noisy (e.g. headphones unplugged): request a pause
         if (intentAction == AudioManager.ACTION_AUDIO_BECOMING_NOISY) {
