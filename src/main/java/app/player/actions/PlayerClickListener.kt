@@ -14,9 +14,9 @@ import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 import kotlinx.coroutines.launch
 
 import app.album.observers.PopupDismissListener
-import app.player.download.BookRefreshAction
+import app.player.download.UncollectBookAction
 import app.player.download.DownloadStateLoader
-import app.player.download.FetchBookAction
+import app.player.download.CollectBookAction
 
 import kotlin.jvm.internal.Ref
 
@@ -100,18 +100,18 @@ class PlayerClickListener(
                 val albumData = LiveDataBusConst.albumData.value
                 // Without album data the click does nothing.
                 if (albumData != null) {
-                    // A null loading counts as idle and starts a fresh fetch; while loading, the
-                    // refresh path runs with a new retry counter starting at 0.
-                    if (activity.viewModel.loading.value != true) {
-                        val handler = SetFlagTrueAction(activity)
+                    // A book not collected (or not yet checked) is stored; a collected one is
+                    // removed, with a new deleted-row counter starting at 0.
+                    if (activity.viewModel.collectedState.value != true) {
+                        val handler = SetCollectedAction(activity)
                         activity.viewModel.viewModelScope.launch {
-                            FetchBookAction(activity.viewModel, albumData, handler).run()
+                            CollectBookAction(activity.viewModel, albumData, handler).run()
                         }
                     } else {
-                        val handler = PositiveCountFlagAction(activity)
-                        val retry = Ref.IntRef()
+                        val handler = ClearCollectedAction(activity)
+                        val deletedCount = Ref.IntRef()
                         activity.viewModel.viewModelScope.launch {
-                            BookRefreshAction(activity.viewModel, albumData, retry, handler).refresh()
+                            UncollectBookAction(activity.viewModel, albumData, deletedCount, handler).run()
                         }
                     }
                 }

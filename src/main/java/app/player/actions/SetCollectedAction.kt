@@ -2,13 +2,13 @@ package app.player.actions
 
 import com.garnevex.yitulistenbookapp.module.player.view.PlayerActivity
 
-class SetFlagTrueAction(
+class SetCollectedAction(
         private val activity: PlayerActivity
 ) : () -> Unit {
     /**
-     * Sets the player view model's loading flag to true.
+     * Marks the book as collected on the player screen.
      */
     override fun invoke() {
-        activity.viewModel.loading.value = true
+        activity.viewModel.collectedState.value = true
     }
 }

@@ -6,7 +6,7 @@ import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 class CheckBookAction(private val model: PlayerViewModel, private val book: AlbumResponse) {
     suspend fun run() {
         val album = model.repository.getAlbumByBookId(book.book_id)
-        // loading is true exactly when this book's album is already stored locally.
-        model.loading.value = album != null
+        // collectedState is true exactly when this book's album is already stored locally.
+        model.collectedState.value = album != null
     }
 }

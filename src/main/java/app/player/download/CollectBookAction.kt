@@ -3,7 +3,7 @@ package app.player.download
 import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 
-class FetchBookAction(
+class CollectBookAction(
     private val model: PlayerViewModel,
     private val book: AlbumResponse,
     private val handleSuccess: () -> Unit
@@ -15,7 +15,7 @@ class FetchBookAction(
             val album = model.repository.getAlbumByBookId(book.book_id)
             if (album == null) {
                 model.repository.insertAlbums(arrayOf(book))
-                model.loading.value = true
+                model.collectedState.value = true
             }
         }.onSuccess { handleSuccess() }
     }

@@ -4,13 +4,13 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.player.viewmodel.PlayerViewModel
 import kotlin.jvm.internal.Ref
 
-class BookRefreshAction(
+class UncollectBookAction(
     private val viewModel: PlayerViewModel,
     private val book: AlbumResponse,
     private val deletedCount: Ref.IntRef,
     private val onSuccess: (Int) -> Unit,
 ) {
-    suspend fun refresh() {
+    suspend fun run() {
         // runCatching turns a failed lookup or delete into a failed result instead of a thrown
         // exception, so onSuccess is skipped then.
         val result = runCatching {
@@ -20,7 +20,7 @@ class BookRefreshAction(
             playAlbumBook?.let {
                 val delete = viewModel.repository.deleteAlbumByBookId(book.book_id)
                 deletedCount.element = delete
-                viewModel.loading.value = false
+                viewModel.collectedState.value = false
             }
         }
         if (result.isSuccess) {

@@ -306,7 +306,7 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
 
             }
         }
-        viewModel.loading.observe(this,PlayerStateObserver(this,3))//判断是否加载中
+        viewModel.collectedState.observe(this,PlayerStateObserver(this,3))//判断是否已收藏
 
         LiveDataBusConst.position.observe(this,PlayerStateObserver(this,4))
         LiveDataBusConst.overConditionValue.observe(this,PlayerStateObserver(this,5))

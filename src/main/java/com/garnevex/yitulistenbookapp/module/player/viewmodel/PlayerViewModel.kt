@@ -29,8 +29,8 @@ class PlayerViewModel(application: Application) :
         DataBaseManager.getDb().listenBookDao()
     }
 
-    //    是否显示加载中
-    val loading: MutableLiveData<Boolean> by lazy {
+    //    是否已收藏
+    val collectedState: MutableLiveData<Boolean> by lazy {
         MutableLiveData()
     }
     //    专辑下载列表
