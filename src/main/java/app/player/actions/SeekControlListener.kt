@@ -30,11 +30,9 @@ class SeekControlListener(
                     activity.playerService?.saveProgress()
                     return
                 }
-                // Positions are widened to Long for the arithmetic, then narrowed to Int for the
-                // seekbar and time label.
-                val len = currentPosition.toLong()
+                // Positions are Long, narrowed to Int for the seekbar and time label.
                 // Example: at 10000 ms, 10000 - 15000 = -5000, so the position clamps to 0.
-                val newPosition = len - 1000 * 15
+                val newPosition = currentPosition - 1000 * 15
                 if (newPosition <= 0){
                     activity.playerService?.seekTo(0)
                     binding.seekbar.progress = 0
@@ -47,23 +45,21 @@ class SeekControlListener(
                 activity.playerService?.saveProgress()
             }
             else -> {
-                val currentSong = activity.playerService?.currentPosition ?: run {
+                val currentPosition = activity.playerService?.currentPosition ?: run {
                     activity.playerService?.saveProgress()
                     return
                 }
-                val allLen = activity.playerService?.duration ?: run {
+                val duration = activity.playerService?.duration ?: run {
                     activity.playerService?.saveProgress()
                     return
                 }
-                val len = currentSong.toLong()
-                val allLen2 = allLen.toLong()
                 // Example: at 290000 of 300000 ms, 305000 >= 300000, so the position clamps to the
                 // duration.
-                val newPosition = len + 1000 * 15
-                if (newPosition >= allLen2){
-                    activity.playerService?.seekTo(allLen2)
-                    binding.seekbar.progress = allLen2.toInt()
-                    activity.binding.seekbarCurrentTime.text = TimeUtil.millSecondsToTimeFormat(allLen2.toInt())
+                val newPosition = currentPosition + 1000 * 15
+                if (newPosition >= duration){
+                    activity.playerService?.seekTo(duration)
+                    binding.seekbar.progress = duration.toInt()
+                    activity.binding.seekbarCurrentTime.text = TimeUtil.millSecondsToTimeFormat(duration.toInt())
                 } else {
                     activity.playerService?.seekTo(newPosition)
                     binding.seekbar.progress = newPosition.toInt()

@@ -175,11 +175,11 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     override fun initComponent() {
         loadNativeAd()
         //控制播放按钮旋转的动画
-        var firstAlphaAnimation: AlphaAnimation
+        var alphaAnimation: AlphaAnimation
         // Each AnimationSet plays its rotation (600 ms) and its fade (200 ms) together, so the
         // icon is fully faded well before the turn ends. fillAfter keeps the end angle and alpha
         // after the set stops.
-        val rotateAnimation = RotateAnimation(
+        val playOutRotation = RotateAnimation(
             0f,
             90f,
             Animation.RELATIVE_TO_SELF,
@@ -187,16 +187,16 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
             Animation.RELATIVE_TO_SELF,
             0.5f
         )
-        rotateAnimation.duration = 600
-        rotateAnimation.fillAfter = true
-        playIconOut.value.addAnimation(rotateAnimation)
-        firstAlphaAnimation = AlphaAnimation(1.0f, 0f)
-        firstAlphaAnimation.fillAfter = true
+        playOutRotation.duration = 600
+        playOutRotation.fillAfter = true
+        playIconOut.value.addAnimation(playOutRotation)
+        alphaAnimation = AlphaAnimation(1.0f, 0f)
+        alphaAnimation.fillAfter = true
         // The listeners on the fades swap the play and pause icons as each step ends.
-        firstAlphaAnimation.setAnimationListener(PlayIconFadeOutListener(this))
-        firstAlphaAnimation.duration = 200
-        playIconOut.value.addAnimation(firstAlphaAnimation)
-        val secondRotateAnimation =
+        alphaAnimation.setAnimationListener(PlayIconFadeOutListener(this))
+        alphaAnimation.duration = 200
+        playIconOut.value.addAnimation(alphaAnimation)
+        val pauseInRotation =
             RotateAnimation(
                 90f,
                 180f,
@@ -205,17 +205,17 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                 Animation.RELATIVE_TO_SELF,
                 0.5f
             )
-        secondRotateAnimation.duration = 600
-        secondRotateAnimation.fillAfter =true
-        pauseIconIn.value.addAnimation(secondRotateAnimation)
-        firstAlphaAnimation = AlphaAnimation(0f,1.0f)
-        firstAlphaAnimation.fillAfter = true
-        firstAlphaAnimation.setAnimationListener(PauseIconShowListener(this))
-        firstAlphaAnimation.duration = 200
-        pauseIconIn.value.addAnimation(firstAlphaAnimation)
+        pauseInRotation.duration = 600
+        pauseInRotation.fillAfter =true
+        pauseIconIn.value.addAnimation(pauseInRotation)
+        alphaAnimation = AlphaAnimation(0f,1.0f)
+        alphaAnimation.fillAfter = true
+        alphaAnimation.setAnimationListener(PauseIconShowListener(this))
+        alphaAnimation.duration = 200
+        pauseIconIn.value.addAnimation(alphaAnimation)
         // Starts at -90 so that, after a 90-degree turn out in another set, the new icon turns in
         // and ends upright at 0.
-        val threeRotateAnimation =
+        val playInRotation =
             RotateAnimation(
                 -90f,
                 0f,
@@ -224,15 +224,15 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                 Animation.RELATIVE_TO_SELF,
                 0.5f
             )
-        threeRotateAnimation.duration = 600
-        threeRotateAnimation.fillAfter= true
-        playIconIn.value.addAnimation(threeRotateAnimation)
-        firstAlphaAnimation = AlphaAnimation(0f,1.0f)
-        firstAlphaAnimation.fillAfter = true
-        firstAlphaAnimation.setAnimationListener(PlayIconFadeInListener(this))
-        firstAlphaAnimation.duration = 200
-        playIconIn.value.addAnimation(firstAlphaAnimation)
-        val fourRotateAnimation =
+        playInRotation.duration = 600
+        playInRotation.fillAfter= true
+        playIconIn.value.addAnimation(playInRotation)
+        alphaAnimation = AlphaAnimation(0f,1.0f)
+        alphaAnimation.fillAfter = true
+        alphaAnimation.setAnimationListener(PlayIconFadeInListener(this))
+        alphaAnimation.duration = 200
+        playIconIn.value.addAnimation(alphaAnimation)
+        val pauseOutRotation =
             RotateAnimation(
                 0f,
                 90f,
@@ -241,14 +241,14 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                 Animation.RELATIVE_TO_SELF,
                 0.5f
             )
-        fourRotateAnimation.duration = 600
-        fourRotateAnimation.fillAfter = true
-        pauseIconOut.value.addAnimation(fourRotateAnimation)
-        firstAlphaAnimation = AlphaAnimation(1.0f,0f)
-        firstAlphaAnimation.fillAfter = true
-        firstAlphaAnimation.setAnimationListener(PauseIconFadeOutListener(this))
-        firstAlphaAnimation.duration = 200
-        pauseIconOut.value.addAnimation(firstAlphaAnimation)
+        pauseOutRotation.duration = 600
+        pauseOutRotation.fillAfter = true
+        pauseIconOut.value.addAnimation(pauseOutRotation)
+        alphaAnimation = AlphaAnimation(1.0f,0f)
+        alphaAnimation.fillAfter = true
+        alphaAnimation.setAnimationListener(PauseIconFadeOutListener(this))
+        alphaAnimation.duration = 200
+        pauseIconOut.value.addAnimation(alphaAnimation)
 
         //添加livedata观察者
         LiveDataBusConst.bufferProgress.observe(this,PlayerStateObserver(this,8))
