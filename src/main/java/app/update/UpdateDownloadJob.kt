@@ -83,7 +83,7 @@ suspend fun updateDownload(basePath: String, res: Response<ResponseBody>
                             Html.fromHtml(activity.lastMessage ?: "").toString(),true,{
                                 //网页下载
                                 activity.openUrl(activity,YituListenBookApp.config.share_url)
-                            },rightText = "去官网下载")
+                            },positiveText = "去官网下载")
 
                 }else{
                     Toast.makeText(activity, "下载失败,请到官网重新下载",

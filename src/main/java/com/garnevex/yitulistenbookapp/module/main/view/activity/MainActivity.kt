@@ -85,7 +85,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
             showMiddle:Boolean=false,
             middleText:String="",
             dismissOnPositive: Boolean = false,
-            rightText: String = "确认",
+            positiveText: String = "确认",
             negativeText: String = "取消",
             negativeAction: (() -> Unit) = {}
         ) {
@@ -97,7 +97,7 @@ class MainActivity : ViewModelActivity<MainViewModel, ActivityMainBinding>(MainV
                 }
                 setMessage(messageText)
                 setTitle(titleText)
-                setPositive(rightText)
+                setPositive(positiveText)
                 setNegtive(negativeText)
                 setSingle(isCenter).setOnClickBottomListener(
                     ConfirmDialogListener(dismissOnPositive, this@apply, onPositive, negativeAction, onMiddle)
