@@ -649,8 +649,8 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
         playerService?.saveProgress()
     }
 
-    override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
-        if(p2){
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        if(fromUser){
             binding.seekbarCurrentTime.text = TimeUtil.millSecondsToTimeFormat(progress)
 
         }
@@ -749,15 +749,15 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
     }
 
     //此处也是处理客户点击的逻辑块
-    override fun onStopTrackingTouch(p0: SeekBar?) {
-        if (p0 == null) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        if (seekBar == null) {
             return
         }
-        seekbarLastProgress = p0.progress
+        seekbarLastProgress = seekBar.progress
         playerService?.let{
             val buffer = LiveDataBusConst.bufferProgress.value ?: 0
             val netStatus = LiveDataBusConst.netStatus.value
-            if(netStatus == null || netStatus != 0 || p0.progress <= buffer){
+            if(netStatus == null || netStatus != 0 || seekBar.progress <= buffer){
                 startForSeekBar = false
                 LiveDataBusConst.noNetProceedProgress.value=seekbarLastProgress
                 val netStatusValue = LiveDataBusConst.netStatus.value
@@ -765,8 +765,8 @@ class PlayerActivity : ViewModelActivity<PlayerViewModel, ActivityPlayerBinding>
                     LiveDataBusConst.noNetProceedProgress.value = seekbarLastProgress
                 }
                 // Targets past duration are clamped to duration.
-                if(p0.progress <= it.duration){
-                    it.seekTo(p0.progress.toLong())
+                if(seekBar.progress <= it.duration){
+                    it.seekTo(seekBar.progress.toLong())
                 }else{
                     it.seekTo(it.duration)
                 }
