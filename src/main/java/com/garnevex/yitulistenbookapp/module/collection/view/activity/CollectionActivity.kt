@@ -13,7 +13,7 @@ import com.garnevex.yitulistenbookapp.module.album.model.AlbumResponse
 import com.garnevex.yitulistenbookapp.module.collection.viewmodel.CollectionViewModel
 import com.garnevex.yitulistenbookapp.module.main.view.adapter.HomeRecyclerViewAdapter
 import app.click.ClickDispatcher
-import action.ActionClickListener
+import action.CollectionEditClickListener
 import app.album.observers.UpdateObserver
 import coroutine.CollectionLoader
 import kotlinx.coroutines.launch
@@ -67,9 +67,9 @@ class CollectionActivity : BaseActivity<ActivityCollectionBinding>(ActivityColle
 
         binding.collectionTitle.text="我的收藏"
         binding.collectionImageBack.setOnClickListener(ClickDispatcher(this))//返回
-        binding.collectionAllSelect.setOnClickListener(ActionClickListener(collectionViewModel,this,defaultMode))//全选
-        binding.collectionEditBtn.setOnClickListener(ActionClickListener(this, collectionViewModel))//编辑
-        binding.collectionRemoveBtn.setOnClickListener(ActionClickListener(collectionViewModel,this,2))//移除
+        binding.collectionAllSelect.setOnClickListener(CollectionEditClickListener(collectionViewModel,this,defaultMode))//全选
+        binding.collectionEditBtn.setOnClickListener(CollectionEditClickListener(this, collectionViewModel))//编辑
+        binding.collectionRemoveBtn.setOnClickListener(CollectionEditClickListener(collectionViewModel,this,2))//移除
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when the activity is.
         collectionViewModel.viewModelScope.launch { CollectionLoader(collectionViewModel).load() }

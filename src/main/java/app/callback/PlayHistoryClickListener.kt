@@ -6,7 +6,7 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 /**
  * Stateless singleton, so one instance can serve every view.
  */
-object HistoryClickListener : View.OnClickListener {
+object PlayHistoryClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         NavigatorConst.goHistory()
     }

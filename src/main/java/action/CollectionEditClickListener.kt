@@ -12,7 +12,7 @@ import yitu.tv.laobai.www.R
  * Buttons of the collection screen: kind 0 selects all (or, when all are selected, none), kind 1
  * switches edit mode, kind 2 deletes the selected books and reloads the list.
  */
-class ActionClickListener(
+class CollectionEditClickListener(
     private val viewModel: CollectionViewModel,
     private val activity: CollectionActivity,
     private val kind: Int
