@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.callback.SearchClickListener
+import app.callback.OpenSearchClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.garnevex.yitulistenbookapp.base.util.StatusBarUtil
@@ -121,7 +121,7 @@ class HomeFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 )
                 it.layoutParams.height += statusBarHeight
             }
-            binding.homeFragmentSearchBtn.setOnClickListener(SearchClickListener)
+            binding.homeFragmentSearchBtn.setOnClickListener(OpenSearchClickListener)
             // Registering this fragment makes the selected and unselected callbacks below switch
             // tab text between bold and normal.
             binding.homeFragmentTab.addOnTabSelectedListener(this)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.observers.UpdateObserver
 import app.callback.ActionClickListener
-import app.callback.PlayHistoryClickListener
+import app.callback.OpenHistoryClickListener
 import com.garnevex.yitulistenbookapp.base.livedatabus.LiveDataBusConst
 import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 import com.garnevex.yitulistenbookapp.base.util.StatusBarUtil
@@ -133,7 +133,7 @@ class InstitudFragment : Fragment() {
 
         //我的收藏
         view.findViewById<View>(R.id.my_collection)!!.setOnClickListener(ActionClickListener.COLLECTION_CLICK)
-        view.findViewById<View>(R.id.play_history)!!.setOnClickListener(PlayHistoryClickListener)
+        view.findViewById<View>(R.id.play_history)!!.setOnClickListener(OpenHistoryClickListener)
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
         viewModel.getAlbums().observe(viewLifecycleOwner, UpdateObserver(adapter))

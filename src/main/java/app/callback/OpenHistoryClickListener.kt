@@ -6,7 +6,7 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 /**
  * Stateless singleton, so one instance can serve every view.
  */
-object PlayHistoryClickListener : View.OnClickListener {
+object OpenHistoryClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         NavigatorConst.goHistory()
     }

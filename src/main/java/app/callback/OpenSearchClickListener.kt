@@ -6,7 +6,7 @@ import com.garnevex.yitulistenbookapp.base.navigator.NavigatorConst
 /**
  * Stateless singleton, so one instance can serve every search view.
  */
-object SearchClickListener : View.OnClickListener {
+object OpenSearchClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         NavigatorConst.goSearch()
     }
