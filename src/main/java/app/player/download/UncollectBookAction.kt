@@ -27,6 +27,5 @@ class UncollectBookAction(
             // Runs even when no album was found, passing that unchanged count.
             onSuccess(deletedCount.element)
         }
-        result.exceptionOrNull()
     }
 }
